@@ -1,0 +1,17 @@
+package cn.mirifen.elephant.model;
+
+import cn.mirifen.elephant.bean.ClassTypeListBeen;
+import cn.mirifen.elephant.contract.ClassTypeListContract;
+import cn.mirifen.elephant.net.RetrofitClient;
+
+import io.reactivex.Flowable;
+
+public class ClassTypeListModel implements ClassTypeListContract.Model {
+    /**
+     * classTcypeList calls the API method classType. The names differ, so search for both.
+     */
+    @Override
+    public Flowable<ClassTypeListBeen> classTcypeList(String id) {
+        return RetrofitClient.getInstance().getApi().classType(id);
+    }
+}

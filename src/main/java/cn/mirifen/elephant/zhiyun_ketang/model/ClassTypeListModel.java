@@ -1,0 +1,17 @@
+package cn.mirifen.elephant.zhiyun_ketang.model;
+
+import cn.mirifen.elephant.zhiyun_ketang.bean.ClassTypeListBeen;
+import cn.mirifen.elephant.zhiyun_ketang.contract.ClassTypeListContract;
+import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+
+import io.reactivex.Flowable;
+
+public class ClassTypeListModel implements ClassTypeListContract.Model {
+    /**
+     * Maps classTcypeList one-to-one onto the API's classType call.
+     */
+    @Override
+    public Flowable<ClassTypeListBeen> classTcypeList(String type) {
+        return RetrofitClient.getInstance().getApi().classType(type);
+    }
+}

@@ -1,0 +1,17 @@
+package cn.mirifen.elephant.zhiyun_ketang.model;
+
+import cn.mirifen.elephant.zhiyun_ketang.bean.CourseTeacherBeen;
+import cn.mirifen.elephant.zhiyun_ketang.contract.CourseTeacherContract;
+import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+
+import io.reactivex.Flowable;
+
+public class CourseTeacherModel implements CourseTeacherContract.Model {
+    /**
+     * Passes id then type in the API's order; both are Strings, so a swap compiles.
+     */
+    @Override
+    public Flowable<CourseTeacherBeen> courseTeacher(String id, String type) {
+        return RetrofitClient.getInstance().getApi().courseTeacher(id, type);
+    }
+}

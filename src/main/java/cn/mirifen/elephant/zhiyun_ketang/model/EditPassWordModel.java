@@ -1,0 +1,17 @@
+package cn.mirifen.elephant.zhiyun_ketang.model;
+
+import cn.mirifen.elephant.zhiyun_ketang.bean.EditPassWordBeen;
+import cn.mirifen.elephant.zhiyun_ketang.contract.EditPassWordContract;
+import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+
+import io.reactivex.Flowable;
+
+public class EditPassWordModel implements EditPassWordContract.Model {
+    /**
+     * Passes both passwords as Strings in the API's order; swapping origin and new still compiles.
+     */
+    @Override
+    public Flowable<EditPassWordBeen> editPassWord(String origin_password, String new_password, String id) {
+        return RetrofitClient.getInstance().getApi().editPassWord(origin_password, new_password, id);
+    }
+}

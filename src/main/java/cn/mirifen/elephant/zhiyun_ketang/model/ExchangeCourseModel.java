@@ -1,0 +1,18 @@
+package cn.mirifen.elephant.zhiyun_ketang.model;
+
+import cn.mirifen.elephant.zhiyun_ketang.bean.ExchangeCourseBeen;
+import cn.mirifen.elephant.zhiyun_ketang.contract.ExchangeCourseContract;
+import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+
+import io.reactivex.Flowable;
+
+public class ExchangeCourseModel implements ExchangeCourseContract.Model {
+
+    /**
+     * Passes the id to exchange unchanged; nothing is sent until the caller subscribes.
+     */
+    @Override
+    public Flowable<ExchangeCourseBeen> exchange(String id) {
+        return RetrofitClient.getInstance().getApi().exchange(id);
+    }
+}

@@ -1,0 +1,33 @@
+package cn.mirifen.elephant.zhiyun_ketang.model;
+
+import cn.mirifen.elephant.zhiyun_ketang.bean.ForgetImageBeen;
+import cn.mirifen.elephant.zhiyun_ketang.bean.SubmitForgetBeen;
+import cn.mirifen.elephant.zhiyun_ketang.bean.VerificationCodeBeen;
+import cn.mirifen.elephant.zhiyun_ketang.contract.ForgetContract;
+import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+
+import io.reactivex.Flowable;
+
+/**
+ * Password-reset flow; the image and code requests use the same Api calls as RegisterModel.
+ */
+public class ForgetModel implements ForgetContract.Model {
+    @Override
+    public Flowable<ForgetImageBeen> forgetImage() {
+        return RetrofitClient.getInstance().getApi().forgetImage();
+    }
+
+    @Override
+    public Flowable<VerificationCodeBeen> verificationCode(String phone, String base64_image_content, String event) {
+        return RetrofitClient.getInstance().getApi().verificationCode(phone,base64_image_content,event);
+    }
+
+    /**
+     * All four arguments are Strings passed by position, so a swapped pair still compiles; keep
+     * the Api's order.
+     */
+    @Override
+    public Flowable<SubmitForgetBeen> submitForget(String phone, String verification_code, String new_pwd, String rep_pwd) {
+        return RetrofitClient.getInstance().getApi().submitForget(phone,verification_code,new_pwd,rep_pwd);
+    }
+}

@@ -1,0 +1,33 @@
+package cn.mirifen.elephant.zhiyun_ketang.model;
+
+import cn.mirifen.elephant.zhiyun_ketang.bean.HomeListBeen;
+import cn.mirifen.elephant.zhiyun_ketang.bean.LiveCourseListBeen;
+import cn.mirifen.elephant.zhiyun_ketang.bean.LiveDetailsBeen;
+import cn.mirifen.elephant.zhiyun_ketang.contract.HomeListContract;
+import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+
+import io.reactivex.Flowable;
+
+/**
+ * Holds no state; every call fetches the Api from the RetrofitClient singleton.
+ */
+public class HomeListModel implements HomeListContract.Model {
+    @Override
+    public Flowable<HomeListBeen> homeList(String type, String page, String perPage, String orderBy, String keyWord, String level) {
+        return RetrofitClient.getInstance().getApi().homeList(type,page,perPage,orderBy,keyWord,level);
+    }
+
+    /**
+     * Calls liveCourseListHome, a different Api method from the liveCourseList used in
+     * LiveCourseListModel.
+     */
+    @Override
+    public Flowable<LiveCourseListBeen> liveCourseList(String liveroom_info) {
+        return RetrofitClient.getInstance().getApi().liveCourseListHome(liveroom_info);
+    }
+
+    @Override
+    public Flowable<LiveDetailsBeen> liveInfo(String id) {
+        return RetrofitClient.getInstance().getApi().liveInfo(id);
+    }
+}

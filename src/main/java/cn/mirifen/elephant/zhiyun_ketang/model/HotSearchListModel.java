@@ -1,0 +1,39 @@
+package cn.mirifen.elephant.zhiyun_ketang.model;
+
+import cn.mirifen.elephant.zhiyun_ketang.bean.HistoryBeen;
+import cn.mirifen.elephant.zhiyun_ketang.bean.HomeListBeen;
+import cn.mirifen.elephant.zhiyun_ketang.bean.HotSearchBeen;
+import cn.mirifen.elephant.zhiyun_ketang.bean.RemoveHistoryBeen;
+import cn.mirifen.elephant.zhiyun_ketang.contract.HotSearchContract;
+import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+
+import io.reactivex.Flowable;
+
+/**
+ * Search screen model. homeList hits the same Api call as HomeListModel, with the search text in
+ * keyWord.
+ */
+public class HotSearchListModel implements HotSearchContract.Model {
+    @Override
+    public Flowable<HomeListBeen> homeList(String type, String page, String perPage, String orderBy, String keyWord, String level) {
+        return RetrofitClient.getInstance().getApi().homeList(type,page,perPage,orderBy,keyWord,level);
+    }
+
+    @Override
+    public Flowable<HotSearchBeen> hotSearchList() {
+        return RetrofitClient.getInstance().getApi().hotSearch();
+    }
+
+    @Override
+    public Flowable<HistoryBeen> historyList() {
+        return RetrofitClient.getInstance().getApi().history();
+    }
+
+    /**
+     * Takes no arguments, so the request names no single history entry.
+     */
+    @Override
+    public Flowable<RemoveHistoryBeen> removeHistoryList() {
+        return RetrofitClient.getInstance().getApi().removeHistory();
+    }
+}

@@ -1,0 +1,23 @@
+package cn.mirifen.elephant.zhiyun_ketang.model;
+
+import cn.mirifen.elephant.zhiyun_ketang.bean.LiveCourseListBeen;
+import cn.mirifen.elephant.zhiyun_ketang.bean.LiveDetailsBeen;
+import cn.mirifen.elephant.zhiyun_ketang.contract.LiveCourseListContract;
+import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+
+import io.reactivex.Flowable;
+
+/**
+ * Live course screen. liveCourseList here calls a different Api method than HomeListModel does.
+ */
+public class LiveCourseListModel implements LiveCourseListContract.Model {
+    @Override
+    public Flowable<LiveCourseListBeen> liveCourseList(String liveId) {
+        return RetrofitClient.getInstance().getApi().liveCourseList(liveId);
+    }
+
+    @Override
+    public Flowable<LiveDetailsBeen> liveDetails(String id, String video_url) {
+        return RetrofitClient.getInstance().getApi().liveDetails(id,video_url);
+    }
+}

@@ -1,0 +1,17 @@
+package cn.mirifen.elephant.zhiyun_ketang.model;
+
+import cn.mirifen.elephant.zhiyun_ketang.bean.QuestionCollectionBeen;
+import cn.mirifen.elephant.zhiyun_ketang.contract.QuestionCollectionContract;
+import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+
+import io.reactivex.Flowable;
+
+/**
+ * type_list is sent as one String; the model does no splitting or validation.
+ */
+public class QuestionCollectionModel implements QuestionCollectionContract.Model {
+    @Override
+    public Flowable<QuestionCollectionBeen> questionCollection(String type_list) {
+        return RetrofitClient.getInstance().getApi().questionCollection(type_list);
+    }
+}

@@ -1,0 +1,41 @@
+package cn.mirifen.elephant.zhiyun_ketang.model;
+
+import cn.mirifen.elephant.zhiyun_ketang.bean.AgainBeen;
+import cn.mirifen.elephant.zhiyun_ketang.bean.IndexTypeBeen;
+import cn.mirifen.elephant.zhiyun_ketang.bean.QuestionListBeen;
+import cn.mirifen.elephant.zhiyun_ketang.bean.QuestionSubmitBeen;
+import cn.mirifen.elephant.zhiyun_ketang.contract.QuestionListContract;
+import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+
+import io.reactivex.Flowable;
+
+import java.util.Map;
+
+public class QuestionListModel implements QuestionListContract.Model {
+    @Override
+    public Flowable<QuestionListBeen> questionList(String category_id, String page, String type, String curriculum_id) {
+        return RetrofitClient.getInstance().getApi().questionList(category_id,page,type,curriculum_id);
+    }
+
+    /**
+     * The answer map goes straight to questionSubmit, so keys and values must already be in
+     * request form.
+     */
+    @Override
+    public Flowable<QuestionSubmitBeen> questionSubmit(Map<String, String> options) {
+        return RetrofitClient.getInstance().getApi().questionSubmit(options);
+    }
+
+    /**
+     * Takes only category_id and returns AgainBeen, the same type that uploadSignSubmit returns.
+     */
+    @Override
+    public Flowable<AgainBeen> questionAgain(String category_id) {
+        return RetrofitClient.getInstance().getApi().questionAgain(category_id);
+    }
+
+    @Override
+    public Flowable<IndexTypeBeen> indexType() {
+        return RetrofitClient.getInstance().getApi().indexType();
+    }
+}

@@ -1,0 +1,19 @@
+package cn.mirifen.elephant.zhiyun_ketang.model;
+
+import cn.mirifen.elephant.zhiyun_ketang.bean.RecordSubmitBeen;
+import cn.mirifen.elephant.zhiyun_ketang.contract.ShiJuanEndContract;
+import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+
+import io.reactivex.Flowable;
+
+import java.util.Map;
+
+public class ShiJuanEndModel implements ShiJuanEndContract.Model {
+    /**
+     * Sends the exam submission through the Api's examSubmit call, forwarding the map as given.
+     */
+    @Override
+    public Flowable<RecordSubmitBeen> recordSubmit(Map<String, String> options) {
+        return RetrofitClient.getInstance().getApi().examSubmit(options);
+    }
+}
