@@ -1,10 +1,10 @@
 package cn.mirifen.elephant.zhiyun_ketang.model;
 
-import cn.mirifen.elephant.zhiyun_ketang.bean.AgreementContentBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.AgreementSignBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.LookAgreementContentBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.AgreementContract;
-import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+import cn.mirifen.elephant.bean.AgreementContentBeen;
+import cn.mirifen.elephant.bean.AgreementSignBeen;
+import cn.mirifen.elephant.bean.LookAgreementContentBeen;
+import cn.mirifen.elephant.contract.AgreementContract;
+import cn.mirifen.elephant.net.RetrofitClient;
 
 import io.reactivex.Flowable;
 

@@ -1,9 +1,9 @@
 package cn.mirifen.elephant.zhiyun_ketang.model;
 
-import cn.mirifen.elephant.zhiyun_ketang.bean.SubmitQuestiontBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.UploadImgBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.AskQuestionsContract;
-import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+import cn.mirifen.elephant.bean.SubmitQuestiontBeen;
+import cn.mirifen.elephant.bean.UploadImgBeen;
+import cn.mirifen.elephant.contract.AskQuestionsContract;
+import cn.mirifen.elephant.net.RetrofitClient;
 
 import io.reactivex.Flowable;
 

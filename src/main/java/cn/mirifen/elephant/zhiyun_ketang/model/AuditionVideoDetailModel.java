@@ -1,14 +1,14 @@
 package cn.mirifen.elephant.zhiyun_ketang.model;
 
-import cn.mirifen.elephant.zhiyun_ketang.bean.AddCollectionBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.AgainBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.AuditionVideoDetailBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.AuditionVideoListBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.CoursePromoteBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.GoodsShardBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.PlayauthBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.AuditionVideoDetailContract;
-import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+import cn.mirifen.elephant.bean.AddCollectionBeen;
+import cn.mirifen.elephant.bean.AgainBeen;
+import cn.mirifen.elephant.bean.AuditionVideoDetailBeen;
+import cn.mirifen.elephant.bean.AuditionVideoListBeen;
+import cn.mirifen.elephant.bean.CoursePromoteBeen;
+import cn.mirifen.elephant.bean.GoodsShardBeen;
+import cn.mirifen.elephant.bean.PlayauthBeen;
+import cn.mirifen.elephant.contract.AuditionVideoDetailContract;
+import cn.mirifen.elephant.net.RetrofitClient;
 
 import io.reactivex.Flowable;
 

@@ -1,8 +1,8 @@
 package cn.mirifen.elephant.zhiyun_ketang.model;
 
-import cn.mirifen.elephant.zhiyun_ketang.bean.ChapterPracticeBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.ChapterPracticeContract;
-import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+import cn.mirifen.elephant.bean.ChapterPracticeBeen;
+import cn.mirifen.elephant.contract.ChapterPracticeContract;
+import cn.mirifen.elephant.net.RetrofitClient;
 
 import io.reactivex.Flowable;
 

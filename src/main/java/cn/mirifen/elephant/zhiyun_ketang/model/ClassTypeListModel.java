@@ -1,8 +1,8 @@
 package cn.mirifen.elephant.zhiyun_ketang.model;
 
-import cn.mirifen.elephant.zhiyun_ketang.bean.ClassTypeListBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.ClassTypeListContract;
-import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+import cn.mirifen.elephant.bean.ClassTypeListBeen;
+import cn.mirifen.elephant.contract.ClassTypeListContract;
+import cn.mirifen.elephant.net.RetrofitClient;
 
 import io.reactivex.Flowable;
 

@@ -1,10 +1,10 @@
 package cn.mirifen.elephant.zhiyun_ketang.model;
 
-import cn.mirifen.elephant.zhiyun_ketang.bean.AddCollectionBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.CourseDetailBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.GoodsShardBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.CourseDetailContract;
-import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+import cn.mirifen.elephant.bean.AddCollectionBeen;
+import cn.mirifen.elephant.bean.CourseDetailBeen;
+import cn.mirifen.elephant.bean.GoodsShardBeen;
+import cn.mirifen.elephant.contract.CourseDetailContract;
+import cn.mirifen.elephant.net.RetrofitClient;
 
 import io.reactivex.Flowable;
 

@@ -1,8 +1,8 @@
 package cn.mirifen.elephant.zhiyun_ketang.model;
 
-import cn.mirifen.elephant.zhiyun_ketang.bean.CourseNumBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.CourseNumContract;
-import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+import cn.mirifen.elephant.bean.CourseNumBeen;
+import cn.mirifen.elephant.contract.CourseNumContract;
+import cn.mirifen.elephant.net.RetrofitClient;
 
 import io.reactivex.Flowable;
 

@@ -1,8 +1,8 @@
 package cn.mirifen.elephant.zhiyun_ketang.model;
 
-import cn.mirifen.elephant.zhiyun_ketang.bean.CourseTeacherBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.CourseTeacherContract;
-import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+import cn.mirifen.elephant.bean.CourseTeacherBeen;
+import cn.mirifen.elephant.contract.CourseTeacherContract;
+import cn.mirifen.elephant.net.RetrofitClient;
 
 import io.reactivex.Flowable;
 

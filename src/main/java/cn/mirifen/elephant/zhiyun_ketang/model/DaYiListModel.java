@@ -1,9 +1,9 @@
 package cn.mirifen.elephant.zhiyun_ketang.model;
 
-import cn.mirifen.elephant.zhiyun_ketang.bean.DaYiListBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.SubmitQuestiontBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.DaYiListContract;
-import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+import cn.mirifen.elephant.bean.DaYiListBeen;
+import cn.mirifen.elephant.bean.SubmitQuestiontBeen;
+import cn.mirifen.elephant.contract.DaYiListContract;
+import cn.mirifen.elephant.net.RetrofitClient;
 
 import io.reactivex.Flowable;
 

@@ -1,8 +1,8 @@
 package cn.mirifen.elephant.zhiyun_ketang.model;
 
-import cn.mirifen.elephant.zhiyun_ketang.bean.EditPassWordBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.EditPassWordContract;
-import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+import cn.mirifen.elephant.bean.EditPassWordBeen;
+import cn.mirifen.elephant.contract.EditPassWordContract;
+import cn.mirifen.elephant.net.RetrofitClient;
 
 import io.reactivex.Flowable;
 

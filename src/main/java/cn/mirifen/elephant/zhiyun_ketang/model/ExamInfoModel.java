@@ -1,8 +1,8 @@
 package cn.mirifen.elephant.zhiyun_ketang.model;
 
-import cn.mirifen.elephant.zhiyun_ketang.bean.ExamInfoBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.ExamInfoContract;
-import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+import cn.mirifen.elephant.bean.ExamInfoBeen;
+import cn.mirifen.elephant.contract.ExamInfoContract;
+import cn.mirifen.elephant.net.RetrofitClient;
 
 import io.reactivex.Flowable;
 

@@ -1,8 +1,8 @@
 package cn.mirifen.elephant.zhiyun_ketang.model;
 
-import cn.mirifen.elephant.zhiyun_ketang.bean.ExchangeCourseBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.ExchangeCourseContract;
-import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+import cn.mirifen.elephant.bean.ExchangeCourseBeen;
+import cn.mirifen.elephant.contract.ExchangeCourseContract;
+import cn.mirifen.elephant.net.RetrofitClient;
 
 import io.reactivex.Flowable;
 

@@ -1,13 +1,13 @@
 package cn.mirifen.elephant.zhiyun_ketang.model;
 
-import cn.mirifen.elephant.zhiyun_ketang.bean.AgainBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.ConfigIndexBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.IndexBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.IndexTypeBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.LunboIndexBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.ShopConfigIndexBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.HomeContract;
-import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+import cn.mirifen.elephant.bean.AgainBeen;
+import cn.mirifen.elephant.bean.ConfigIndexBeen;
+import cn.mirifen.elephant.bean.IndexBeen;
+import cn.mirifen.elephant.bean.IndexTypeBeen;
+import cn.mirifen.elephant.bean.LunboIndexBeen;
+import cn.mirifen.elephant.bean.ShopConfigIndexBeen;
+import cn.mirifen.elephant.contract.HomeContract;
+import cn.mirifen.elephant.net.RetrofitClient;
 
 import io.reactivex.Flowable;
 

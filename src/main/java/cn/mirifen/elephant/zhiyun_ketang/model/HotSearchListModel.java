@@ -1,11 +1,11 @@
 package cn.mirifen.elephant.zhiyun_ketang.model;
 
-import cn.mirifen.elephant.zhiyun_ketang.bean.HistoryBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.HomeListBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.HotSearchBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.RemoveHistoryBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.HotSearchContract;
-import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+import cn.mirifen.elephant.bean.HistoryBeen;
+import cn.mirifen.elephant.bean.HomeListBeen;
+import cn.mirifen.elephant.bean.HotSearchBeen;
+import cn.mirifen.elephant.bean.RemoveHistoryBeen;
+import cn.mirifen.elephant.contract.HotSearchContract;
+import cn.mirifen.elephant.net.RetrofitClient;
 
 import io.reactivex.Flowable;
 

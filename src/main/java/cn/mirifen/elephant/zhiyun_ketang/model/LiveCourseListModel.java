@@ -1,9 +1,9 @@
 package cn.mirifen.elephant.zhiyun_ketang.model;
 
-import cn.mirifen.elephant.zhiyun_ketang.bean.LiveCourseListBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.LiveDetailsBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.LiveCourseListContract;
-import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+import cn.mirifen.elephant.bean.LiveCourseListBeen;
+import cn.mirifen.elephant.bean.LiveDetailsBeen;
+import cn.mirifen.elephant.contract.LiveCourseListContract;
+import cn.mirifen.elephant.net.RetrofitClient;
 
 import io.reactivex.Flowable;
 

@@ -1,11 +1,11 @@
 package cn.mirifen.elephant.zhiyun_ketang.model;
 
-import cn.mirifen.elephant.zhiyun_ketang.bean.AgainBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.IndexBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.LoginBean;
-import cn.mirifen.elephant.zhiyun_ketang.bean.MyAgreementBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.LoginContract;
-import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+import cn.mirifen.elephant.bean.AgainBeen;
+import cn.mirifen.elephant.bean.IndexBeen;
+import cn.mirifen.elephant.bean.LoginBean;
+import cn.mirifen.elephant.bean.MyAgreementBeen;
+import cn.mirifen.elephant.contract.LoginContract;
+import cn.mirifen.elephant.net.RetrofitClient;
 
 import io.reactivex.Flowable;
 

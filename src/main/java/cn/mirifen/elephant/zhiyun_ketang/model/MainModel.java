@@ -1,8 +1,8 @@
 package cn.mirifen.elephant.zhiyun_ketang.model;
 
-import cn.mirifen.elephant.zhiyun_ketang.bean.BaseObjectBean;
-import cn.mirifen.elephant.zhiyun_ketang.bean.LoginBean;
-import cn.mirifen.elephant.zhiyun_ketang.contract.MainContract;
+import cn.mirifen.elephant.bean.BaseObjectBean;
+import cn.mirifen.elephant.bean.LoginBean;
+import cn.mirifen.elephant.contract.MainContract;
 
 import io.reactivex.Flowable;
 

@@ -1,9 +1,9 @@
 package cn.mirifen.elephant.zhiyun_ketang.model;
 
-import cn.mirifen.elephant.zhiyun_ketang.bean.ClassDetailYearListBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.MyCourseChapterListBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.MyCourseChapterContract;
-import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+import cn.mirifen.elephant.bean.ClassDetailYearListBeen;
+import cn.mirifen.elephant.bean.MyCourseChapterListBeen;
+import cn.mirifen.elephant.contract.MyCourseChapterContract;
+import cn.mirifen.elephant.net.RetrofitClient;
 
 import io.reactivex.Flowable;
 

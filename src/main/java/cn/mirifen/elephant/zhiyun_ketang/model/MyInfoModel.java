@@ -1,9 +1,9 @@
 package cn.mirifen.elephant.zhiyun_ketang.model;
 
-import cn.mirifen.elephant.zhiyun_ketang.bean.MyInfoBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.UpdateInfoBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.MyInfoContract;
-import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+import cn.mirifen.elephant.bean.MyInfoBeen;
+import cn.mirifen.elephant.bean.UpdateInfoBeen;
+import cn.mirifen.elephant.contract.MyInfoContract;
+import cn.mirifen.elephant.net.RetrofitClient;
 
 import io.reactivex.Flowable;
 

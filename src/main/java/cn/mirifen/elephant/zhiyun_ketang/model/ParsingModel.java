@@ -1,9 +1,9 @@
 package cn.mirifen.elephant.zhiyun_ketang.model;
 
-import cn.mirifen.elephant.zhiyun_ketang.bean.CollectAddBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.ParsingBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.ParsingContract;
-import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+import cn.mirifen.elephant.bean.CollectAddBeen;
+import cn.mirifen.elephant.bean.ParsingBeen;
+import cn.mirifen.elephant.contract.ParsingContract;
+import cn.mirifen.elephant.net.RetrofitClient;
 
 import io.reactivex.Flowable;
 

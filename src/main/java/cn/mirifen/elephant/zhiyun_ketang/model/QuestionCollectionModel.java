@@ -1,8 +1,8 @@
 package cn.mirifen.elephant.zhiyun_ketang.model;
 
-import cn.mirifen.elephant.zhiyun_ketang.bean.QuestionCollectionBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.QuestionCollectionContract;
-import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+import cn.mirifen.elephant.bean.QuestionCollectionBeen;
+import cn.mirifen.elephant.contract.QuestionCollectionContract;
+import cn.mirifen.elephant.net.RetrofitClient;
 
 import io.reactivex.Flowable;
 

@@ -1,9 +1,9 @@
 package cn.mirifen.elephant.zhiyun_ketang.model;
 
-import cn.mirifen.elephant.zhiyun_ketang.bean.IndexTypeBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.QuestionList2Been;
-import cn.mirifen.elephant.zhiyun_ketang.contract.QuestionList2Contract;
-import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+import cn.mirifen.elephant.bean.IndexTypeBeen;
+import cn.mirifen.elephant.bean.QuestionList2Been;
+import cn.mirifen.elephant.contract.QuestionList2Contract;
+import cn.mirifen.elephant.net.RetrofitClient;
 
 import io.reactivex.Flowable;
 

@@ -1,11 +1,11 @@
 package cn.mirifen.elephant.zhiyun_ketang.model;
 
-import cn.mirifen.elephant.zhiyun_ketang.bean.AgainBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.IndexTypeBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.QuestionListBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.QuestionSubmitBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.QuestionListContract;
-import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+import cn.mirifen.elephant.bean.AgainBeen;
+import cn.mirifen.elephant.bean.IndexTypeBeen;
+import cn.mirifen.elephant.bean.QuestionListBeen;
+import cn.mirifen.elephant.bean.QuestionSubmitBeen;
+import cn.mirifen.elephant.contract.QuestionListContract;
+import cn.mirifen.elephant.net.RetrofitClient;
 
 import io.reactivex.Flowable;
 

@@ -1,13 +1,13 @@
 package cn.mirifen.elephant.zhiyun_ketang.model;
 
-import cn.mirifen.elephant.zhiyun_ketang.bean.ExamInfoBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.QuestionSubjectBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.ShiJuanListBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.SubjectInfoBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.TestHistoryDetailBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.TestRecordListBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.QuestionSubjectContract;
-import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+import cn.mirifen.elephant.bean.ExamInfoBeen;
+import cn.mirifen.elephant.bean.QuestionSubjectBeen;
+import cn.mirifen.elephant.bean.ShiJuanListBeen;
+import cn.mirifen.elephant.bean.SubjectInfoBeen;
+import cn.mirifen.elephant.bean.TestHistoryDetailBeen;
+import cn.mirifen.elephant.bean.TestRecordListBeen;
+import cn.mirifen.elephant.contract.QuestionSubjectContract;
+import cn.mirifen.elephant.net.RetrofitClient;
 
 import io.reactivex.Flowable;
 

@@ -1,8 +1,8 @@
 package cn.mirifen.elephant.zhiyun_ketang.model;
 
-import cn.mirifen.elephant.zhiyun_ketang.bean.QuestionsDetailsBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.QuestionsDetailsContract;
-import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+import cn.mirifen.elephant.bean.QuestionsDetailsBeen;
+import cn.mirifen.elephant.contract.QuestionsDetailsContract;
+import cn.mirifen.elephant.net.RetrofitClient;
 
 import io.reactivex.Flowable;
 

@@ -1,10 +1,10 @@
 package cn.mirifen.elephant.zhiyun_ketang.model;
 
-import cn.mirifen.elephant.zhiyun_ketang.bean.ForgetImageBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.SubmitForgetBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.VerificationCodeBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.RegisterContract;
-import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+import cn.mirifen.elephant.bean.ForgetImageBeen;
+import cn.mirifen.elephant.bean.SubmitForgetBeen;
+import cn.mirifen.elephant.bean.VerificationCodeBeen;
+import cn.mirifen.elephant.contract.RegisterContract;
+import cn.mirifen.elephant.net.RetrofitClient;
 
 import io.reactivex.Flowable;
 

@@ -1,8 +1,8 @@
 package cn.mirifen.elephant.zhiyun_ketang.model;
 
-import cn.mirifen.elephant.zhiyun_ketang.bean.RecordSubmitBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.ShiJuanEndContract;
-import cn.mirifen.elephant.zhiyun_ketang.net.RetrofitClient;
+import cn.mirifen.elephant.bean.RecordSubmitBeen;
+import cn.mirifen.elephant.contract.ShiJuanEndContract;
+import cn.mirifen.elephant.net.RetrofitClient;
 
 import io.reactivex.Flowable;
 

@@ -1,12 +1,12 @@
-package cn.mirifen.elephant.zhiyun_ketang.presenter;
+package cn.mirifen.elephant.presenter;
 
-import cn.mirifen.elephant.zhiyun_ketang.base.BasePresenter;
-import cn.mirifen.elephant.zhiyun_ketang.bean.AddCollectionBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.CourseDetailBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.GoodsShardBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.CourseDetailContract;
+import cn.mirifen.elephant.base.BasePresenter;
+import cn.mirifen.elephant.bean.AddCollectionBeen;
+import cn.mirifen.elephant.bean.CourseDetailBeen;
+import cn.mirifen.elephant.bean.GoodsShardBeen;
+import cn.mirifen.elephant.contract.CourseDetailContract;
 import cn.mirifen.elephant.zhiyun_ketang.model.CourseDetailModel;
-import cn.mirifen.elephant.zhiyun_ketang.net.RxScheduler;
+import cn.mirifen.elephant.net.RxScheduler;
 
 import io.reactivex.functions.Consumer;
 

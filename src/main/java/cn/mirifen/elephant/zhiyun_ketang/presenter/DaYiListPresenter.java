@@ -1,11 +1,11 @@
-package cn.mirifen.elephant.zhiyun_ketang.presenter;
+package cn.mirifen.elephant.presenter;
 
-import cn.mirifen.elephant.zhiyun_ketang.base.BasePresenter;
-import cn.mirifen.elephant.zhiyun_ketang.bean.DaYiListBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.SubmitQuestiontBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.DaYiListContract;
+import cn.mirifen.elephant.base.BasePresenter;
+import cn.mirifen.elephant.bean.DaYiListBeen;
+import cn.mirifen.elephant.bean.SubmitQuestiontBeen;
+import cn.mirifen.elephant.contract.DaYiListContract;
 import cn.mirifen.elephant.zhiyun_ketang.model.DaYiListModel;
-import cn.mirifen.elephant.zhiyun_ketang.net.RxScheduler;
+import cn.mirifen.elephant.net.RxScheduler;
 
 import io.reactivex.functions.Consumer;
 

@@ -1,10 +1,10 @@
-package cn.mirifen.elephant.zhiyun_ketang.presenter;
+package cn.mirifen.elephant.presenter;
 
-import cn.mirifen.elephant.zhiyun_ketang.base.BasePresenter;
-import cn.mirifen.elephant.zhiyun_ketang.bean.FeedBackBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.FeedBackContract;
+import cn.mirifen.elephant.base.BasePresenter;
+import cn.mirifen.elephant.bean.FeedBackBeen;
+import cn.mirifen.elephant.contract.FeedBackContract;
 import cn.mirifen.elephant.zhiyun_ketang.model.FeedBackModel;
-import cn.mirifen.elephant.zhiyun_ketang.net.RxScheduler;
+import cn.mirifen.elephant.net.RxScheduler;
 
 import io.reactivex.functions.Consumer;
 

@@ -1,4 +1,4 @@
-package cn.mirifen.elephant.zhiyun_ketang.activity.my;
+package cn.mirifen.elephant.activity.my;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,17 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.mirifen.elephant.zhiyun_ketang.R;
-import cn.mirifen.elephant.zhiyun_ketang.activity.CourseDetailActivity;
-import cn.mirifen.elephant.zhiyun_ketang.activity.login.LoginActivity;
-import cn.mirifen.elephant.zhiyun_ketang.adapter.CollectionListAdapter;
-import cn.mirifen.elephant.zhiyun_ketang.base.BaseMvpActivity;
-import cn.mirifen.elephant.zhiyun_ketang.bean.CollectionListBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.CollectionListContract;
-import cn.mirifen.elephant.zhiyun_ketang.contract.ItemClickListener;
-import cn.mirifen.elephant.zhiyun_ketang.presenter.CollecitionPresenter;
-import cn.mirifen.elephant.zhiyun_ketang.util.ItemOffsetDecoration;
-import cn.mirifen.elephant.zhiyun_ketang.util.ProgressDialog;
+import cn.mirifen.elephant.R;
+import cn.mirifen.elephant.activity.CourseDetailActivity;
+import cn.mirifen.elephant.activity.login.LoginActivity;
+import cn.mirifen.elephant.adapter.CollectionListAdapter;
+import cn.mirifen.elephant.base.BaseMvpActivity;
+import cn.mirifen.elephant.bean.CollectionListBeen;
+import cn.mirifen.elephant.contract.CollectionListContract;
+import cn.mirifen.elephant.contract.ItemClickListener;
+import cn.mirifen.elephant.presenter.CollecitionPresenter;
+import cn.mirifen.elephant.util.ItemOffsetDecoration;
+import cn.mirifen.elephant.util.ProgressDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package cn.mirifen.elephant.zhiyun_ketang.activity.my;
+package cn.mirifen.elephant.activity.my;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.mirifen.elephant.zhiyun_ketang.R;
+import cn.mirifen.elephant.R;
 
 /**
  * Binds the list, the empty-state hint and the back button of CollectionListActivity; unbind()

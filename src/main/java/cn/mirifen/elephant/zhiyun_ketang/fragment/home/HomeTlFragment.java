@@ -13,25 +13,25 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.mirifen.core.consts.PlayType;
-import cn.mirifen.elephant.zhiyun_ketang.R;
-import cn.mirifen.elephant.zhiyun_ketang.activity.CourseDetailActivity;
-import cn.mirifen.elephant.zhiyun_ketang.activity.LoginJumpActivity;
-import cn.mirifen.elephant.zhiyun_ketang.activity.login.LoginActivity;
-import cn.mirifen.elephant.zhiyun_ketang.adapter.FineSelectXfdAdapter;
-import cn.mirifen.elephant.zhiyun_ketang.adapter.LiveCourseAdapter;
-import cn.mirifen.elephant.zhiyun_ketang.base.BaseMvpFragment;
-import cn.mirifen.elephant.zhiyun_ketang.bean.HomeListBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.LiveCourseListBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.LiveDetailsBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.HomeListContract;
-import cn.mirifen.elephant.zhiyun_ketang.contract.ItemClickListener;
-import cn.mirifen.elephant.zhiyun_ketang.evenbus.HomeOnNewMessage;
-import cn.mirifen.elephant.zhiyun_ketang.presenter.HomeListPresenter;
-import cn.mirifen.elephant.zhiyun_ketang.util.ItemOffsetDecoration;
+import cn.mirifen.elephant.R;
+import cn.mirifen.elephant.activity.CourseDetailActivity;
+import cn.mirifen.elephant.activity.LoginJumpActivity;
+import cn.mirifen.elephant.activity.login.LoginActivity;
+import cn.mirifen.elephant.adapter.FineSelectXfdAdapter;
+import cn.mirifen.elephant.adapter.LiveCourseAdapter;
+import cn.mirifen.elephant.base.BaseMvpFragment;
+import cn.mirifen.elephant.bean.HomeListBeen;
+import cn.mirifen.elephant.bean.LiveCourseListBeen;
+import cn.mirifen.elephant.bean.LiveDetailsBeen;
+import cn.mirifen.elephant.contract.HomeListContract;
+import cn.mirifen.elephant.contract.ItemClickListener;
+import cn.mirifen.elephant.evenbus.HomeOnNewMessage;
+import cn.mirifen.elephant.presenter.HomeListPresenter;
+import cn.mirifen.elephant.util.ItemOffsetDecoration;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 

@@ -10,20 +10,20 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.mirifen.elephant.zhiyun_ketang.R;
-import cn.mirifen.elephant.zhiyun_ketang.activity.HomeVideoActivity;
-import cn.mirifen.elephant.zhiyun_ketang.activity.login.LoginActivity;
-import cn.mirifen.elephant.zhiyun_ketang.adapter.CourseNumVideo2Adapter;
-import cn.mirifen.elephant.zhiyun_ketang.base.BaseMvpFragment;
-import cn.mirifen.elephant.zhiyun_ketang.bean.AddCollectionBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.AuditionVideoDetailBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.AuditionVideoListBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.CoursePromoteBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.GoodsShardBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.PlayauthBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.AuditionVideoDetailContract;
-import cn.mirifen.elephant.zhiyun_ketang.evenbus.VideoMessage;
-import cn.mirifen.elephant.zhiyun_ketang.presenter.AuditionVideoDetailPresenter;
+import cn.mirifen.elephant.R;
+import cn.mirifen.elephant.activity.HomeVideoActivity;
+import cn.mirifen.elephant.activity.login.LoginActivity;
+import cn.mirifen.elephant.adapter.CourseNumVideo2Adapter;
+import cn.mirifen.elephant.base.BaseMvpFragment;
+import cn.mirifen.elephant.bean.AddCollectionBeen;
+import cn.mirifen.elephant.bean.AuditionVideoDetailBeen;
+import cn.mirifen.elephant.bean.AuditionVideoListBeen;
+import cn.mirifen.elephant.bean.CoursePromoteBeen;
+import cn.mirifen.elephant.bean.GoodsShardBeen;
+import cn.mirifen.elephant.bean.PlayauthBeen;
+import cn.mirifen.elephant.contract.AuditionVideoDetailContract;
+import cn.mirifen.elephant.evenbus.VideoMessage;
+import cn.mirifen.elephant.presenter.AuditionVideoDetailPresenter;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.mirifen.elephant.zhiyun_ketang.R;
-import cn.mirifen.elephant.zhiyun_ketang.base.BaseMvpFragment;
+import cn.mirifen.elephant.R;
+import cn.mirifen.elephant.base.BaseMvpFragment;
 
 /**
  * Uses the raw BaseMvpFragment type with no presenter. initView binds nothing, so only the

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.mirifen.elephant.zhiyun_ketang.R;
-import cn.mirifen.elephant.zhiyun_ketang.activity.WebAgreementActivity;
-import cn.mirifen.elephant.zhiyun_ketang.activity.login.LoginActivity;
-import cn.mirifen.elephant.zhiyun_ketang.adapter.ClassType1Adapter;
-import cn.mirifen.elephant.zhiyun_ketang.base.BaseMvpFragment;
-import cn.mirifen.elephant.zhiyun_ketang.bean.ClassTypeListBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.ClassTypeListContract;
-import cn.mirifen.elephant.zhiyun_ketang.presenter.ClassTypeListPresenter;
-import cn.mirifen.elephant.zhiyun_ketang.util.ProgressDialog;
+import cn.mirifen.elephant.R;
+import cn.mirifen.elephant.activity.WebAgreementActivity;
+import cn.mirifen.elephant.activity.login.LoginActivity;
+import cn.mirifen.elephant.adapter.ClassType1Adapter;
+import cn.mirifen.elephant.base.BaseMvpFragment;
+import cn.mirifen.elephant.bean.ClassTypeListBeen;
+import cn.mirifen.elephant.contract.ClassTypeListContract;
+import cn.mirifen.elephant.presenter.ClassTypeListPresenter;
+import cn.mirifen.elephant.util.ProgressDialog;
 
 /**
  * Shows the class-type list for "good_id" once. It builds a new adapter on each successful

@@ -2,8 +2,8 @@ package cn.mirifen.elephant.zhiyun_ketang.fragment.my;
 
 import android.view.View;
 
-import cn.mirifen.elephant.zhiyun_ketang.R;
-import cn.mirifen.elephant.zhiyun_ketang.base.BaseMvpFragment;
+import cn.mirifen.elephant.R;
+import cn.mirifen.elephant.base.BaseMvpFragment;
 
 /**
  * Static page: it only inflates fragment_my_course_live, and initView and the view callbacks do

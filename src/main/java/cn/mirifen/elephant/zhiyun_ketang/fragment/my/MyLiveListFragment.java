@@ -13,18 +13,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.mirifen.core.consts.PlayType;
-import cn.mirifen.elephant.zhiyun_ketang.R;
-import cn.mirifen.elephant.zhiyun_ketang.activity.LoginJumpActivity;
-import cn.mirifen.elephant.zhiyun_ketang.activity.WebAgreementActivity;
-import cn.mirifen.elephant.zhiyun_ketang.activity.login.LoginActivity;
-import cn.mirifen.elephant.zhiyun_ketang.adapter.LiveCourseAdapter;
-import cn.mirifen.elephant.zhiyun_ketang.base.BaseMvpFragment;
-import cn.mirifen.elephant.zhiyun_ketang.bean.LiveCourseListBeen;
-import cn.mirifen.elephant.zhiyun_ketang.bean.LiveDetailsBeen;
-import cn.mirifen.elephant.zhiyun_ketang.contract.ItemClickListener;
-import cn.mirifen.elephant.zhiyun_ketang.contract.LiveCourseListContract;
-import cn.mirifen.elephant.zhiyun_ketang.presenter.LiveCourseListPresenter;
-import cn.mirifen.elephant.zhiyun_ketang.util.ProgressDialog;
+import cn.mirifen.elephant.R;
+import cn.mirifen.elephant.activity.LoginJumpActivity;
+import cn.mirifen.elephant.activity.WebAgreementActivity;
+import cn.mirifen.elephant.activity.login.LoginActivity;
+import cn.mirifen.elephant.adapter.LiveCourseAdapter;
+import cn.mirifen.elephant.base.BaseMvpFragment;
+import cn.mirifen.elephant.bean.LiveCourseListBeen;
+import cn.mirifen.elephant.bean.LiveDetailsBeen;
+import cn.mirifen.elephant.contract.ItemClickListener;
+import cn.mirifen.elephant.contract.LiveCourseListContract;
+import cn.mirifen.elephant.presenter.LiveCourseListPresenter;
+import cn.mirifen.elephant.util.ProgressDialog;
 
 import java.util.ArrayList;
 

@@ -3,8 +3,8 @@ package cn.mirifen.elephant.zhiyun_ketang.fragment.my;
 import android.os.Bundle;
 import android.view.View;
 
-import cn.mirifen.elephant.zhiyun_ketang.R;
-import cn.mirifen.elephant.zhiyun_ketang.base.BaseMvpFragment;
+import cn.mirifen.elephant.R;
+import cn.mirifen.elephant.base.BaseMvpFragment;
 
 /**
  * Static page: it only inflates fragment_my_order, and initView ignores the "title" and "id"

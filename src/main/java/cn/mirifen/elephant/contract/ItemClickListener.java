@@ -1,0 +1,5 @@
+package cn.mirifen.elephant.contract;
+
+public interface ItemClickListener {
+    void onItemClick(int position);
+}
