@@ -24,6 +24,6 @@ public class DaYiListModel implements DaYiListContract.Model {
 
     @Override
     public Flowable<SubmitQuestiontBeen> submitQuestion(String title, String content) {
-        return null;
+        return RetrofitClient.getInstance().getApi().submitQuestion("", title, content, "");
     }
 }

@@ -1,4 +1,4 @@
-package cn.mirifen.elephant.presenter;
+package cn.mirifen.elephant.zhiyun_ketang.presenter;
 
 import cn.mirifen.elephant.base.BasePresenter;
 import cn.mirifen.elephant.bean.CourseNumBeen;

@@ -1,4 +1,4 @@
-package cn.mirifen.elephant.activity.my;
+package cn.mirifen.elephant.zhiyun_ketang.activity.my;
 
 import android.content.Context;
 import android.content.Intent;

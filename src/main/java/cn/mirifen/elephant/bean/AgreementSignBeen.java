@@ -1,0 +1,15 @@
+package cn.mirifen.elephant.bean;
+
+public class AgreementSignBeen {
+
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,20 @@
+package cn.mirifen.elephant.bean;
+
+public class QuestionSubmitBeen {
+
+    private int code;
+    private String msg;
+    private Object data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public Object getData() {
+        return data;
+    }
+}

@@ -1,0 +1,7 @@
+package cn.mirifen.elephant.bean;
+
+public class ZiMuBeen {
+
+    public String ziMu;
+    public boolean isSelect;
+}

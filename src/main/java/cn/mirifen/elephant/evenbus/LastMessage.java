@@ -1,0 +1,4 @@
+package cn.mirifen.elephant.evenbus;
+
+public class LastMessage {
+}

@@ -1,0 +1,29 @@
+package com.aliyun.player.alivcplayerexpand.util.download;
+
+/**
+ * Stand-in for the Aliyun player demo's AliyunDownloadMediaInfo (the SDK and its demo helpers are
+ * not served by any registry here): one video to download, with its progress (0 to 100) and the
+ * file path it is saved under.
+ */
+public class AliyunDownloadMediaInfo {
+    private String vid;
+    private String title;
+    private String savePath;
+    private int progress;
+
+    public String getVid() { return vid; }
+
+    public void setVid(String vid) { this.vid = vid; }
+
+    public String getTitle() { return title; }
+
+    public void setTitle(String title) { this.title = title; }
+
+    public String getSavePath() { return savePath; }
+
+    public void setSavePath(String savePath) { this.savePath = savePath; }
+
+    public int getProgress() { return progress; }
+
+    public void setProgress(int progress) { this.progress = progress; }
+}
