@@ -18,7 +18,7 @@ import butterknife.Unbinder;
  * Screens that host fragments: sets the layout, binds its views, then calls initView. The presenter is detached on
  * destroy.
  */
-public abstract class BaseFragmentMvpActivity<P extends BasePresenter> extends AppCompatActivity {
+public abstract class BaseFragmentMvpActivity<P extends BasePresenter> extends AppCompatActivity implements BaseView {
     protected P mPresenter;
     private Unbinder unbinder;
 

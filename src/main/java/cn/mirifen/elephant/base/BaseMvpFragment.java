@@ -21,7 +21,7 @@ import butterknife.Unbinder;
  * Fragments: inflates the layout, binds its views, then calls initView. The presenter is
  * detached when the view goes.
  */
-public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment {
+public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment implements BaseView {
     protected P mPresenter;
     private Unbinder unbinder;
 

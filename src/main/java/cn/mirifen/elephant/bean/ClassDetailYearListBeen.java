@@ -1,9 +1,12 @@
 package cn.mirifen.elephant.bean;
 
+import java.util.List;
+
 public class ClassDetailYearListBeen {
 
     private int code;
     private String msg;
+    private List<Integer> data;
 
     public int getCode() {
         return code;
@@ -11,5 +14,9 @@ public class ClassDetailYearListBeen {
 
     public String getMsg() {
         return msg;
+    }
+
+    public List<Integer> getData() {
+        return data;
     }
 }

@@ -22,9 +22,17 @@ public class CoursePromoteBeen {
 
     public static class DataBean {
         private String title;
+        /**
+         * Video id in the player service, sent to playauth.
+         */
+        private String vid;
 
         public String getTitle() {
             return title;
+        }
+
+        public String getVid() {
+            return vid;
         }
     }
 }

@@ -22,9 +22,29 @@ public class HomeListBeen {
 
     public static class DataBean {
         private String id;
+        private String title;
+        private String logo;
+        private String price_selling;
+        private String number_sales;
 
         public String getId() {
             return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public String getPrice_selling() {
+            return price_selling;
+        }
+
+        public String getNumber_sales() {
+            return number_sales;
         }
     }
 }

@@ -24,6 +24,7 @@ public class MessageCenterBeen {
         private String id;
         private String title;
         private String content;
+        private String create_at;
 
         public String getId() {
             return id;
@@ -35,6 +36,10 @@ public class MessageCenterBeen {
 
         public String getContent() {
             return content;
+        }
+
+        public String getCreate_at() {
+            return create_at;
         }
     }
 }

@@ -74,12 +74,24 @@ public class MyCourseChapterListBeen {
                 return is_play;
             }
 
+            public void setIs_play(boolean is_play) {
+                this.is_play = is_play;
+            }
+
             public boolean isIs_download() {
                 return is_download;
             }
 
+            public void setIs_download(boolean is_download) {
+                this.is_download = is_download;
+            }
+
             public int getmProgress() {
                 return mProgress;
+            }
+
+            public void setmProgress(int mProgress) {
+                this.mProgress = mProgress;
             }
         }
     }

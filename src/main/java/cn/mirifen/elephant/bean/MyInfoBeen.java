@@ -27,6 +27,7 @@ public class MyInfoBeen {
         private int job;
         private int province;
         private int city;
+        private String headimg;
 
         public String getNickname() {
             return nickname;
@@ -58,6 +59,10 @@ public class MyInfoBeen {
 
         public int getCity() {
             return city;
+        }
+
+        public String getHeadimg() {
+            return headimg;
         }
     }
 }

@@ -4,7 +4,7 @@ public class PlayauthBeen {
 
     private int code;
     private String msg;
-    private Object data;
+    private DataBean data;
 
     public int getCode() {
         return code;
@@ -14,7 +14,15 @@ public class PlayauthBeen {
         return msg;
     }
 
-    public Object getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean {
+        private String playAuth;
+
+        public String getPlayAuth() {
+            return playAuth;
+        }
     }
 }

@@ -33,6 +33,16 @@ public class QuestionCollectionBeen {
         }
 
         public static class QuestionBean {
+            private String id;
+            private String title;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
         }
     }
 }

@@ -21,9 +21,47 @@ public class QuestionList2Been {
     }
 
     public static class DataBean {
+        private int type_id;
+        private String type_name;
+        private String title;
+        private List<OptionsBean> options;
+        private String analysis;
         private String answer;
+        private String answer_res = "";
         private int select_num;
-        private int select_position;
+        private int select_position = -1;
+
+        public int getType_id() {
+            return type_id;
+        }
+
+        public String getType_name() {
+            return type_name;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public List<OptionsBean> getOptions() {
+            return options;
+        }
+
+        public String getAnalysis() {
+            return analysis;
+        }
+
+        public String getAnswer_res() {
+            return answer_res;
+        }
+
+        public void setAnswer_res(String answer_res) {
+            this.answer_res = answer_res;
+        }
+
+        public void setSelect_position(int select_position) {
+            this.select_position = select_position;
+        }
 
         public String getAnswer() {
             return answer;
@@ -35,6 +73,19 @@ public class QuestionList2Been {
 
         public int getSelect_position() {
             return select_position;
+        }
+
+        public static class OptionsBean {
+            private String k;
+            private String v;
+
+            public String getK() {
+                return k;
+            }
+
+            public String getV() {
+                return v;
+            }
         }
     }
 }

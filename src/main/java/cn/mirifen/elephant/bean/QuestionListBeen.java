@@ -44,6 +44,8 @@ public class QuestionListBeen {
             private int choice;
             private int current;
             private int position;
+            private String title;
+            private int is_collect;
 
             public String getId() {
                 return id;
@@ -103,6 +105,18 @@ public class QuestionListBeen {
 
             public void setPosition(int position) {
                 this.position = position;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public int getIs_collect() {
+                return is_collect;
+            }
+
+            public void setIs_collect(int is_collect) {
+                this.is_collect = is_collect;
             }
         }
     }

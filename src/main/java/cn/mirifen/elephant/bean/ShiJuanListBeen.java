@@ -22,9 +22,27 @@ public class ShiJuanListBeen {
 
     public static class DataBean {
         private String id;
+        private String name;
+        /**
+         * minutes
+         */
+        private int exam_time;
+        private String score_all;
 
         public String getId() {
             return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public int getExam_time() {
+            return exam_time;
+        }
+
+        public String getScore_all() {
+            return score_all;
         }
     }
 }

@@ -23,6 +23,9 @@ public class TestRecordListBeen {
     public static class DataBean {
         private String id;
         private String exam_id;
+        private String name;
+        private String score;
+        private String create_at;
 
         public String getId() {
             return id;
@@ -30,6 +33,18 @@ public class TestRecordListBeen {
 
         public String getExam_id() {
             return exam_id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getScore() {
+            return score;
+        }
+
+        public String getCreate_at() {
+            return create_at;
         }
     }
 }

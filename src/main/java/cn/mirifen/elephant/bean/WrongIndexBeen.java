@@ -33,6 +33,16 @@ public class WrongIndexBeen {
         }
 
         public static class QuestionBean {
+            private String id;
+            private String title;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
         }
     }
 }

@@ -5,12 +5,13 @@ import android.view.View;
 
 import cn.mirifen.elephant.R;
 import cn.mirifen.elephant.base.BaseMvpFragment;
+import cn.mirifen.elephant.base.BaseView;
 
 /**
  * Static page: it only inflates fragment_my_order, and initView ignores the "title" and "id"
  * arguments that newInstance stores.
  */
-public class MyOrderFragment extends BaseMvpFragment {
+public class MyOrderFragment extends BaseMvpFragment implements BaseView {
 
     @Override
     protected int getLayoutId() {

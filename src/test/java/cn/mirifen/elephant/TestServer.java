@@ -1,0 +1,89 @@
+package cn.mirifen.elephant;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import server.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support: one stub server for the whole run, on a free port that the app's base URL points
+ * at, and a bounded wait that lets requests come back to the main looper.
+ */
+public final class TestServer {
+    private static StubServer server;
+
+    private TestServer() {
+    }
+
+    public static synchronized StubServer start() throws Exception {
+        if (server == null) {
+            server = new StubServer();
+            int port = server.start(0);
+            System.setProperty("elephant.baseUrl", "http://127.0.0.1:" + port + "/");
+        }
+        return server;
+    }
+
+    /** Idles the main looper until the condition holds, for at most ten seconds. */
+    public static boolean until(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** Idles the main looper for about the given time. */
+    public static void settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the shown TextViews under root, top to bottom. */
+    public static List<String> visibleTexts(View root) {
+        List<View> views = new ArrayList<>();
+        collect(root, views);
+        views.sort((a, b) -> {
+            int[] pa = new int[2];
+            int[] pb = new int[2];
+            a.getLocationOnScreen(pa);
+            b.getLocationOnScreen(pb);
+            return pa[1] != pb[1] ? Integer.compare(pa[1], pb[1]) : Integer.compare(pa[0], pb[0]);
+        });
+        List<String> texts = new ArrayList<>();
+        for (View view : views) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,478 @@
+// Stand-in for the app's server (which cannot be had here): the stub server's home, course,
+// video, live and order routes, and the app settings it serves (config, shop config, version).
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+import java.util.UUID;
+
+final class CourseRoutes extends Routes {
+    CourseRoutes(Store db) {
+        super(db);
+    }
+
+    @Override
+    void register(Map<String, Route> m) {
+        // ---- home and settings ---------------------------------------------------------------
+        m.put("api/index", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : Store.each(db.arr("categories"))) {
+                out.add(o("id", num(c, "id"), "title", str(c, "title"), "group_id", num(c, "group_id")));
+            }
+            return out;
+        });
+        m.put("api/index_lunbo", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject b : Store.each(db.arr("banners"))) {
+                out.add(o("img", db.url(str(b, "img")), "color", str(b, "color"), "goods_id", num(b, "goods_id")));
+            }
+            return out;
+        });
+        m.put("api/configIndex", r -> db.db.get("config"));
+        m.put("api/shopConfigIndex", r -> db.db.get("shop"));
+        // update: the latest version; the app compares it with its own versionName.
+        m.put("api/update", r -> {
+            JsonObject v = db.db.getAsJsonObject("version");
+            return o("version", str(v, "version"), "upgrade", num(v, "upgrade"), "content", str(v, "content"), "url", db.url(str(v, "url")));
+        });
+        m.put("api/hotSearch", r -> db.arr("hot"));
+        m.put("api/history", r -> Store.list(r.user(), "history"));
+        m.put("api/removeHistory", r -> {
+            r.user().add("history", new JsonArray());
+            r.msg = "已清空搜索记录";
+            return null;
+        });
+        // homeList(cert_id: category, blank or 0 for all; sort: 1 sales, 2 price up, 3 price
+        // down, else newest; keyword: in the title or category; recommend: 1 = recommended only;
+        // page, limit). A keyword search is recorded in the user's history.
+        m.put("api/homeList", r -> {
+            String cert = r.s("cert_id"), kw = r.s("keyword"), sort = r.s("sort");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject c : Store.each(db.arr("courses"))) {
+                String cat = str(db.byId("categories", str(c, "cert_id")), "title");
+                if ((cert.isEmpty() || cert.equals("0") || str(c, "cert_id").equals(cert))
+                        && (!r.s("recommend").equals("1") || num(c, "recommend") == 1)
+                        && (kw.isEmpty() || str(c, "title").contains(kw) || cat.contains(kw) || !cat.isEmpty() && kw.contains(cat))) {
+                    found.add(c);
+                }
+            }
+            Comparator<JsonObject> order = sort.equals("1") ? Comparator.comparing((JsonObject c) -> -price(c, "number_sales"))
+                    : sort.equals("2") ? Comparator.comparing((JsonObject c) -> price(c, "price_selling"))
+                    : sort.equals("3") ? Comparator.comparing((JsonObject c) -> -price(c, "price_selling"))
+                    : Comparator.comparing((JsonObject c) -> str(c, "created")).reversed();
+            found.sort(order);
+            if (!kw.isEmpty() && r.user != null) {
+                JsonArray h = Store.list(r.user, "history");
+                Store.drop(h, kw);
+                JsonArray fresh = new JsonArray();
+                fresh.add(kw);
+                for (int i = 0; i < h.size() && i < 9; i++) {
+                    fresh.add(h.get(i));
+                }
+                r.user.add("history", fresh);
+            }
+            List<JsonElement> cards = new ArrayList<>();
+            for (JsonObject c : found) {
+                cards.add(card(c, true));
+            }
+            return page(cards, r.i("page", 1), r.i("limit", 10));
+        });
+
+        // ---- a course ------------------------------------------------------------------------
+        m.put("api/courseDetail", r -> {
+            JsonObject c = course(r.s("id")), card = card(c, false);
+            card.addProperty("validity", str(c, "validity"));
+            card.addProperty("content", str(c, "content"));
+            card.addProperty("collect", r.user != null && Store.has(Store.list(r.user, "collect"), str(c, "id")) ? 1 : 0);
+            card.addProperty("is_buy", Store.owned(r.user, str(c, "id")) != null ? 1 : 0);
+            return card;
+        });
+        m.put("api/courseMulu", r -> o("course_cate", chapters(course(r.s("id")))));
+        m.put("api/auditionVideoList", r -> chapters(course(r.s("courseId"))));
+        m.put("api/courseTeacher", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement id : course(r.s("id")).getAsJsonArray("teachers")) {
+                JsonObject t = db.byId("teachers", id.getAsString());
+                out.add(o("id", num(t, "id"), "name", str(t, "name"), "title", str(t, "title"),
+                        "avatar", db.url(str(t, "avatar")), "intro", str(t, "intro")));
+            }
+            return out;
+        });
+        m.put("api/auditionDetail", r -> video(r, lesson(r.s("id"))));
+        m.put("api/playauth", r -> {
+            Store.Lesson x = lesson(r.s("vid"));
+            video(r, x);
+            String auth = java.util.Base64.getEncoder().encodeToString(o("vid", str(x.l, "vid"),
+                    "token", UUID.randomUUID().toString(), "expire", System.currentTimeMillis() / 1000 + 3600).toString().getBytes());
+            return o("vid", str(x.l, "vid"), "playAuth", auth, "title", str(x.l, "title"), "duration", num(x.l, "duration"),
+                    "cover", db.url(str(x.course, "logo")));
+        });
+        m.put("api/goodsSave", r -> {
+            JsonArray collect = Store.list(r.user(), "collect");
+            String id = str(course(r.s("id")), "id");
+            boolean had = Store.has(collect, id);
+            if (had) {
+                Store.drop(collect, id);
+            } else {
+                collect.add(Integer.parseInt(id));
+            }
+            r.msg = had ? "已取消收藏" : "收藏成功";
+            return o("status", had ? 0 : 1);
+        });
+        m.put("api/goosShare", r -> {
+            JsonObject c = course(r.s("id"));
+            return o("url", db.base + "share/course/" + str(c, "id"), "title", str(c, "title"), "logo", db.url(str(c, "logo")));
+        });
+        // coursePromote(id): the other courses of the same category.
+        m.put("api/coursePromote", r -> {
+            JsonObject c = course(r.s("id"));
+            JsonArray out = new JsonArray();
+            for (JsonObject x : Store.each(db.arr("courses"))) {
+                if (x != c && str(x, "cert_id").equals(str(c, "cert_id"))) {
+                    out.add(card(x, false));
+                }
+            }
+            return out;
+        });
+        m.put("api/collectionList", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement id : Store.list(r.user(), "collect")) {
+                JsonObject c = db.byId("courses", id.getAsString());
+                if (c != null) {
+                    out.add(card(c, false));
+                }
+            }
+            return out;
+        });
+
+        // ---- my courses ----------------------------------------------------------------------
+        m.put("api/myCourseList", r -> myCourses(r.user(), 0));
+        m.put("api/myCoursePromoteList", r -> myCourses(r.user(), 1));
+        m.put("api/selectCourse", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject mine : Store.each(Store.list(r.user(), "courses"))) {
+                JsonObject c = db.byId("courses", str(mine, "course_id"));
+                out.add(o("id", num(c, "id"), "title", str(c, "title")));
+            }
+            return out;
+        });
+        // classType(id = course): the classes grouped by stage, with the last lesson watched.
+        // Code 91 when the course requires an agreement the user has not signed.
+        m.put("api/classType", r -> {
+            JsonObject u = r.user(), c = mine(u, r.s("id"));
+            Map<String, JsonArray> groups = new LinkedHashMap<>();
+            for (JsonObject k : Store.each(c.getAsJsonArray("classes"))) {
+                JsonObject last = o("id", 0, "video_id", 0, "title", "");
+                int best = 0;
+                for (JsonObject ch : Store.each(k.getAsJsonArray("chapters"))) {
+                    for (JsonObject l : Store.each(ch.getAsJsonArray("lessons"))) {
+                        int seq = num(Store.obj(u, "progress").getAsJsonObject(str(l, "id")), "seq");
+                        if (seq > best) {
+                            best = seq;
+                            last = o("id", seq, "video_id", num(l, "id"), "title", str(l, "title"));
+                        }
+                    }
+                }
+                groups.computeIfAbsent(str(k, "stage"), s -> new JsonArray())
+                        .add(o("class_id", str(k, "class_id"), "title", str(k, "title"), "last_video", last));
+            }
+            JsonArray out = new JsonArray();
+            for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
+                out.add(o("title", g.getKey(), "children", g.getValue()));
+            }
+            return out;
+        });
+        // classDetailYearList(id = class, course_id): the years of the class's chapters, newest first.
+        m.put("api/classDetailYearList", r -> {
+            JsonObject k = myClass(r.user(), r.s("id"), r.s("course_id"));
+            TreeSet<Integer> years = new TreeSet<>(Comparator.reverseOrder());
+            for (JsonObject ch : Store.each(k.getAsJsonArray("chapters"))) {
+                years.add(num(ch, "year"));
+            }
+            return j(years);
+        });
+        // myCourseChapterList(id = class, year: blank for all, type: unused): chapters with each
+        // lesson's progress_status (1 not started, 2 under way, 3 finished).
+        m.put("api/myCourseChapterList", r -> {
+            JsonObject u = r.user(), k = myClass(u, r.s("id"), "");
+            JsonArray out = new JsonArray();
+            for (JsonObject ch : Store.each(k.getAsJsonArray("chapters"))) {
+                if (r.s("year").isEmpty() || r.s("year").equals(str(ch, "year"))) {
+                    JsonArray lessons = new JsonArray();
+                    for (JsonObject l : Store.each(ch.getAsJsonArray("lessons"))) {
+                        lessons.add(o("id", num(l, "id"), "title", str(l, "title"), "vid", str(l, "vid"),
+                                "duration", num(l, "duration"), "is_free", num(l, "is_free"), "progress_status", status(u, l)));
+                    }
+                    out.add(o("id", num(ch, "id"), "title", str(ch, "title"), "year", num(ch, "year"), "course_video_chapter", lessons));
+                }
+            }
+            return out;
+        });
+        // videoInfo(course_id, vid = lesson id or aliyun vid, type_id: unused).
+        m.put("api/videoInfo", r -> {
+            r.user();
+            return video(r, lesson(r.s("vid")));
+        });
+        // updateBusinessInfo(course_id, vid = lesson id or aliyun vid, type_id, over_time =
+        // seconds watched): keeps the furthest point reached, which progress_status, classType's
+        // last_video and learningRecord reflect.
+        m.put("api/updateBusinessInfo", r -> {
+            JsonObject u = r.user();
+            Store.Lesson x = lesson(r.s("vid"));
+            video(r, x);
+            JsonObject p = Store.obj(Store.obj(u, "progress"), str(x.l, "id"));
+            int over;
+            try {
+                over = (int) Double.parseDouble(r.any("over_time", "time", "progress"));
+            } catch (NumberFormatException e) {
+                throw fail("观看时长格式错误");
+            }
+            p.addProperty("over_time", Math.min(Math.max(over, num(p, "over_time")), num(x.l, "duration")));
+            p.addProperty("seq", db.next());
+            r.msg = "进度已保存";
+            return o("progress_status", status(u, x.l), "progress", percent(u, x.course));
+        });
+        m.put("api/learningRecord", r -> {
+            JsonObject u = r.user();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject mine : Store.each(Store.list(u, "courses"))) {
+                JsonObject c = db.byId("courses", str(mine, "course_id"));
+                int last = 0;
+                for (Store.Lesson x : db.lessons.values()) {
+                    if (x.course == c) {
+                        last = Math.max(last, num(Store.obj(u, "progress").getAsJsonObject(str(x.l, "id")), "seq"));
+                    }
+                }
+                if (last > 0) {
+                    rows.add(o("goods_id", num(c, "id"), "goods_title", str(c, "title"), "goods_logo", db.url(str(c, "logo")),
+                            "progress", percent(u, c), "last", last));
+                }
+            }
+            rows.sort(Comparator.comparing((JsonObject x) -> -num(x, "last")));
+            return j(rows);
+        });
+        m.put("api/orderList", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject od : Store.each(Store.list(r.user(), "orders"))) {
+                JsonObject c = db.byId("courses", str(od, "goods_id"));
+                out.add(o("order_no", str(od, "order_no"), "goods_id", num(od, "goods_id"), "goods_title", str(c, "title"),
+                        "goods_logo", db.url(str(c, "logo")), "price_total", str(od, "price_total"), "status", num(od, "status"),
+                        "status_text", str(od, "status_text"), "create_at", str(od, "create_at")));
+            }
+            return out;
+        });
+        // exchange(code): an unused course code puts its course into my courses (and an order).
+        m.put("api/exchange", r -> {
+            JsonObject u = r.user();
+            JsonObject code = null;
+            for (JsonObject x : Store.each(db.arr("codes"))) {
+                if (str(x, "code").equalsIgnoreCase(r.need("code", "请输入兑换码"))) {
+                    code = x;
+                }
+            }
+            if (code == null || num(code, "used") != 0) {
+                throw fail(code == null ? "兑换码无效" : "兑换码已被使用");
+            }
+            JsonObject c = course(str(code, "course_id"));
+            if (Store.owned(u, str(c, "id")) != null) {
+                throw fail("您已拥有该课程");
+            }
+            code.addProperty("used", num(u, "id"));
+            Calendar until = Calendar.getInstance();
+            until.add(Calendar.DAY_OF_YEAR, num(c, "validity"));
+            Store.list(u, "courses").add(o("course_id", num(c, "id"), "validity_at",
+                    new SimpleDateFormat("yyyy-MM-dd").format(until.getTime()), "promote", 0));
+            Store.list(u, "orders").add(o("order_no", "DX" + System.currentTimeMillis(), "goods_id", num(c, "id"),
+                    "price_total", "0.00", "status", 3, "status_text", "已完成（兑换）", "create_at", Store.now()));
+            r.msg = "兑换成功";
+            return o("goods_id", num(c, "id"), "title", str(c, "title"));
+        });
+
+        // ---- live classes --------------------------------------------------------------------
+        // liveCourseListHome(courseId = category, blank or 0 for all): open to everyone.
+        m.put("api/liveCourseListHome", r -> {
+            String cert = r.s("courseId");
+            JsonArray out = new JsonArray();
+            for (JsonObject l : Store.each(db.arr("lives"))) {
+                if (cert.isEmpty() || cert.equals("0") || str(db.byId("courses", str(l, "course_id")), "cert_id").equals(cert)) {
+                    out.add(live(l));
+                }
+            }
+            return out;
+        });
+        // liveCourseList(courseId = course): the lives of a course the user has.
+        m.put("api/liveCourseList", r -> {
+            JsonObject c = mine(r.user(), r.s("courseId"));
+            JsonArray out = new JsonArray();
+            for (JsonObject l : Store.each(db.arr("lives"))) {
+                if (str(l, "course_id").equals(str(c, "id"))) {
+                    out.add(live(l));
+                }
+            }
+            return out;
+        });
+        m.put("api/liveDetails", r -> {
+            JsonObject l = liveById(r.s("id"));
+            mine(r.user(), str(l, "course_id"));
+            return liveToken(l);
+        });
+        m.put("api/liveInfo", r -> {
+            r.user();
+            return liveToken(liveById(r.s("item_id")));
+        });
+    }
+
+    // ---- helpers --------------------------------------------------------------------------
+
+    private JsonObject course(String id) throws Fail {
+        JsonObject c = db.byId("courses", id);
+        if (c == null) {
+            throw fail("课程不存在");
+        }
+        return c;
+    }
+
+    /** A course the user has, with its agreement signed when it needs one (else code 91). */
+    private JsonObject mine(JsonObject u, String courseId) throws Fail {
+        JsonObject c = course(courseId);
+        if (Store.owned(u, str(c, "id")) == null) {
+            throw fail("请先购买该课程");
+        }
+        if (num(c, "agreement") == 1 && !Store.signed(u, str(c, "id"))) {
+            throw new Fail(91, "请先签署课程协议");
+        }
+        return c;
+    }
+
+    private JsonObject myClass(JsonObject u, String classId, String courseId) throws Fail {
+        JsonObject k = db.classById(classId);
+        if (k == null && !courseId.isEmpty()) {
+            k = course(courseId).getAsJsonArray("classes").get(0).getAsJsonObject();
+        }
+        if (k == null) {
+            throw fail("班级不存在");
+        }
+        mine(u, str(db.courseOfClass(k), "id"));
+        return k;
+    }
+
+    private Store.Lesson lesson(String idOrVid) throws Fail {
+        Store.Lesson x = db.lessons.get(idOrVid);
+        if (x == null) {
+            throw fail("视频不存在");
+        }
+        return x;
+    }
+
+    /** The lesson's playing details; only free lessons are open to those without the course. */
+    private JsonObject video(Req r, Store.Lesson x) throws Fail {
+        if (num(x.l, "is_free") != 1 && Store.owned(r.user, str(x.course, "id")) == null) {
+            throw fail("购买课程后才能观看");
+        }
+        JsonObject p = r.user == null ? null : Store.obj(r.user, "progress").getAsJsonObject(str(x.l, "id"));
+        return o("id", num(x.l, "id"), "title", str(x.l, "title"), "vid", str(x.l, "vid"), "duration", num(x.l, "duration"),
+                "is_free", num(x.l, "is_free"), "course_id", num(x.course, "id"), "course_title", str(x.course, "title"),
+                "class_id", num(x.cls, "class_id"), "chapter_title", str(x.chapter, "title"), "over_time", num(p, "over_time"),
+                "progress_status", r.user == null ? 1 : status(r.user, x.l), "logo", db.url(str(x.course, "logo")));
+    }
+
+    private static int status(JsonObject u, JsonObject lesson) {
+        int over = num(Store.obj(u, "progress").getAsJsonObject(str(lesson, "id")), "over_time");
+        return over <= 0 ? 1 : over >= num(lesson, "duration") ? 3 : 2;
+    }
+
+    /** Share of the course's total duration watched, 0-100. */
+    private int percent(JsonObject u, JsonObject course) {
+        long seen = 0, all = 0;
+        for (JsonObject k : Store.each(course.getAsJsonArray("classes"))) {
+            for (JsonObject ch : Store.each(k.getAsJsonArray("chapters"))) {
+                for (JsonObject l : Store.each(ch.getAsJsonArray("lessons"))) {
+                    all += num(l, "duration");
+                    seen += Math.min(num(l, "duration"), num(Store.obj(u, "progress").getAsJsonObject(str(l, "id")), "over_time"));
+                }
+            }
+        }
+        return all == 0 ? 0 : (int) (seen * 100 / all);
+    }
+
+    /** Chapters of all classes with their lessons. */
+    private JsonArray chapters(JsonObject course) {
+        JsonArray out = new JsonArray();
+        for (JsonObject k : Store.each(course.getAsJsonArray("classes"))) {
+            for (JsonObject ch : Store.each(k.getAsJsonArray("chapters"))) {
+                JsonArray lessons = new JsonArray();
+                for (JsonObject l : Store.each(ch.getAsJsonArray("lessons"))) {
+                    lessons.add(o("id", num(l, "id"), "title", str(l, "title"), "is_free", num(l, "is_free"),
+                            "duration", num(l, "duration")));
+                }
+                out.add(o("id", num(ch, "id"), "title", str(ch, "title"), "course_video_chapter", lessons));
+            }
+        }
+        return out;
+    }
+
+    /** A course as the lists show it; HomeListBeen reads its id as a string, the others as a number. */
+    private JsonObject card(JsonObject c, boolean idAsString) {
+        int lessons = 0, seconds = 0;
+        for (Store.Lesson x : new java.util.HashSet<>(db.lessons.values())) {
+            if (x.course == c) {
+                lessons++;
+                seconds += num(x.l, "duration");
+            }
+        }
+        return o("id", idAsString ? (Object) str(c, "id") : (Object) num(c, "id"), "cert_id", num(c, "cert_id"),
+                "title", str(c, "title"), "logo", db.url(str(c, "logo")), "price_selling", str(c, "price_selling"),
+                "price_market", str(c, "price_market"), "number_sales", str(c, "number_sales"),
+                "video_number", String.valueOf(lessons), "video_duration", String.format(java.util.Locale.ROOT, "%.1f", seconds / 3600.0),
+                "recommend", num(c, "recommend"));
+    }
+
+    private JsonArray myCourses(JsonObject u, int promote) {
+        JsonArray out = new JsonArray();
+        for (JsonObject mine : Store.each(Store.list(u, "courses"))) {
+            if (num(mine, "promote") == promote) {
+                JsonObject c = db.byId("courses", str(mine, "course_id"));
+                out.add(o("id", num(c, "id"), "goods_id", num(c, "id"), "course_title", str(c, "title"),
+                        "goods_logo", db.url(str(c, "logo")), "validity_at", str(mine, "validity_at")));
+            }
+        }
+        return out;
+    }
+
+    private JsonObject liveById(String id) throws Fail {
+        JsonObject l = db.byId("lives", id);
+        if (l == null) {
+            throw fail("直播不存在");
+        }
+        return l;
+    }
+
+    private static JsonObject live(JsonObject l) {
+        int s = num(l, "status");
+        return o("id", num(l, "id"), "title", str(l, "title"), "status", s, "course_id", num(l, "course_id"),
+                "start_time", str(l, "start_time"), "status_text", s == 1 ? "未开始" : s == 2 ? "直播中" : "回放");
+    }
+
+    private static JsonObject liveToken(JsonObject l) {
+        return o("access_token", "live-" + str(l, "id") + "-" + UUID.randomUUID(), "id", num(l, "id"),
+                "title", str(l, "title"), "status", num(l, "status"));
+    }
+
+    private static double price(JsonObject c, String k) {
+        try {
+            return Double.parseDouble(str(c, k));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
