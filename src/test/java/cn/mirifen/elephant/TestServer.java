@@ -5,10 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import cn.mirifen.elephant.bean.LoginBean;
+import cn.mirifen.elephant.net.RetrofitClient;
+import cn.mirifen.elephant.util.UtilsData;
 import server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +23,10 @@ import static org.robolectric.Shadows.shadowOf;
  * at, and a bounded wait that lets requests come back to the main looper.
  */
 public final class TestServer {
+    public static final String PHONE = "13800000000";
+    public static final String PASSWORD = "123456";
     private static StubServer server;
+    private static int port;
 
     private TestServer() {
     }
@@ -26,10 +34,31 @@ public final class TestServer {
     public static synchronized StubServer start() throws Exception {
         if (server == null) {
             server = new StubServer();
-            int port = server.start(0);
+            port = server.start(0);
             System.setProperty("elephant.baseUrl", "http://127.0.0.1:" + port + "/");
         }
         return server;
+    }
+
+    /** A new server with the seed data only, on the same port, and no saved login. */
+    public static synchronized StubServer fresh() throws Exception {
+        start();
+        server.stop();
+        server = new StubServer();
+        server.start(port);
+        RetrofitClient.token = "";
+        return server;
+    }
+
+    /** Logs the seed account in as the login screen does: the login preferences and the token. */
+    public static void logIn() {
+        LoginBean.DataBean data = RetrofitClient.getInstance().getApi().login(PHONE, PASSWORD).blockingFirst().getData();
+        UtilsData.Preference login = UtilsData.getPreference(RuntimeEnvironment.getApplication(), "login");
+        login.put("token", data.getToken());
+        login.put("truename", data.getTruename());
+        login.put("nickname", data.getNickname());
+        login.put("account", data.getAccount());
+        RetrofitClient.token = data.getToken();
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */
