@@ -7,7 +7,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -33,6 +35,7 @@ final class AccountRoutes extends Routes {
         m.put("api/forgetImage", r -> {
             String text = db.digits(4), id = UUID.randomUUID().toString();
             db.captchas.put(id, text);
+            db.lastCaptcha = text;
             Store.log("captcha " + id + " shows: " + text);
             return o("captcha", "data:image/png;base64," + Base64.getEncoder().encodeToString(Store.captchaPng(text)), "uniqid", id);
         });
@@ -216,8 +219,9 @@ final class AccountRoutes extends Routes {
                     "content", str(q, "content"), "image", urls(q.getAsJsonArray("images")), "question_data", replies);
         });
         // submitQuestion(courseId = class or course id, title, content, imgs = comma-separated
-        // paths from upLoadFiles). When title is the id of one of the user's own questions, the
-        // text is added to that question as a follow-up instead.
+        // paths from upLoadFiles). With a blank courseId and the id of one of the user's own
+        // questions as title, the text is added to that question as a follow-up instead; other
+        // questions with a blank courseId (asked from "my questions") are kept without a course.
         m.put("api/submitQuestion", r -> {
             JsonObject u = r.user();
             String content = r.need("content", "请输入问题内容");
@@ -227,23 +231,26 @@ final class AccountRoutes extends Routes {
                     images.add(s.trim().replace(db.base, ""));
                 }
             }
-            JsonObject parent = db.byId("dayi", r.s("title"));
+            JsonObject parent = r.s("courseId").isEmpty() ? db.byId("dayi", r.s("title")) : null;
             if (parent != null && str(parent, "user_id").equals(str(u, "id"))) {
                 parent.getAsJsonArray("replies").add(o("type", 1, "nickname", str(u, "nickname"), "headimg", str(u, "headimg"),
                         "content", content, "images", images, "create_at", Store.now()));
                 r.msg = "追问成功";
                 return o("id", num(parent, "id"));
             }
-            JsonObject cls = db.classById(r.s("courseId"));
-            JsonObject c = cls != null ? db.courseOfClass(cls) : db.byId("courses", r.s("courseId"));
-            if (c == null) {
-                throw fail("课程不存在");
-            }
-            if (Store.owned(u, str(c, "id")) == null) {
-                throw fail("请先购买该课程");
-            }
-            if (cls == null) {
-                cls = c.getAsJsonArray("classes").get(0).getAsJsonObject();
+            JsonObject cls = null, c = null;
+            if (!r.s("courseId").isEmpty()) {
+                cls = db.classById(r.s("courseId"));
+                c = cls != null ? db.courseOfClass(cls) : db.byId("courses", r.s("courseId"));
+                if (c == null) {
+                    throw fail("课程不存在");
+                }
+                if (Store.owned(u, str(c, "id")) == null) {
+                    throw fail("请先购买该课程");
+                }
+                if (cls == null) {
+                    cls = c.getAsJsonArray("classes").get(0).getAsJsonObject();
+                }
             }
             int id = db.next();
             String title = r.s("title").isEmpty() ? content.substring(0, Math.min(20, content.length())) : r.s("title");
@@ -253,16 +260,20 @@ final class AccountRoutes extends Routes {
             r.msg = "提问成功";
             return o("id", id);
         });
-        // upLoadFiles(files = one image as Base64, optionally a data: URI): stores it and answers
-        // its URL, which submitQuestion then takes in imgs.
+        // upLoadFiles(files = the picked image's local path, as AskQuestionsActivity sends it -
+        // this stand-in runs on the app's machine and reads the file - or the image as Base64,
+        // optionally a data: URI): stores it and answers its URL, which submitQuestion then takes
+        // in imgs.
         m.put("api/upLoadFiles", r -> {
             r.user();
             String files = r.need("files", "请选择图片");
             byte[] bytes;
             try {
-                bytes = Base64.getMimeDecoder().decode(files.substring(files.indexOf(',') + 1));
-            } catch (IllegalArgumentException e) {
-                bytes = files.getBytes(StandardCharsets.UTF_8);
+                File local = new File(files);
+                bytes = local.isFile() ? Files.readAllBytes(local.toPath())
+                        : Base64.getMimeDecoder().decode(files.substring(files.indexOf(',') + 1));
+            } catch (IOException | IllegalArgumentException e) {
+                throw fail("图片读取失败");
             }
             String path = "uploads/" + db.next() + ".png";
             db.uploads.put(path, bytes);

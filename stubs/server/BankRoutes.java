@@ -85,12 +85,35 @@ final class BankRoutes extends Routes {
             return out;
         });
         m.put("api/indexType", r -> db.arr("types"));
-        // questionList(subject_id = know point id, or paper id when type is 2; subject_option_id =
-        // subject; level = 1 for a timed exam). Grouped by question type, with the user's saved
-        // answers in answer_res and current = 1 on the question last saved (not in an exam).
+        // questionList(subject_id = know point id, or paper id when type is 2, or the tapped
+        // question when type is 3 (wrong) or 4 (collected); subject_option_id = subject; level = 1
+        // for a timed exam). Grouped by question type, with the user's saved answers in answer_res
+        // and current = 1 on the question last saved (not in an exam). Types 3 and 4 list all of
+        // the subject's wrong or collected questions, unanswered, the tapped one current.
         m.put("api/questionList", r -> {
             JsonObject u = r.user();
             String id = r.need("subject_id", "请选择练习范围");
+            if (r.s("type").equals("3") || r.s("type").equals("4")) {
+                List<String> ids = new ArrayList<>();
+                if (r.s("type").equals("3")) {
+                    ids.addAll(Store.obj(u, "wrong").keySet());
+                } else {
+                    for (JsonElement e : Store.list(u, "qcollect")) {
+                        ids.add(e.getAsString());
+                    }
+                }
+                List<JsonObject> qs = new ArrayList<>();
+                for (String qid : ids) {
+                    JsonObject q = db.byId("questions", qid);
+                    if (q != null && (r.s("subject_option_id").isEmpty() || str(q, "subject_id").equals(r.s("subject_option_id")))) {
+                        qs.add(q);
+                    }
+                }
+                if (qs.isEmpty()) {
+                    throw fail("暂无试题");
+                }
+                return byType(qs, null, id, u);
+            }
             boolean paper = r.s("type").equals("2"), exam = r.s("level").equals("1");
             List<JsonObject> qs = paper ? paperQuestions(paper(id)) : questions("know_id", id);
             if (qs.isEmpty()) {
@@ -98,7 +121,7 @@ final class BankRoutes extends Routes {
             }
             String scope = (paper ? "p" : "k") + id;
             return byType(qs, exam ? null : Store.obj(u, "answers").getAsJsonObject(scope),
-                    exam ? "" : str(Store.obj(u, "current"), scope));
+                    exam ? "" : str(Store.obj(u, "current"), scope), u);
         });
         // questionSubmit(question_id = the one on screen, subject_id, section_id = chapter (blank
         // for a paper), know_id = know point or paper, answer = JSON [{question_id, answer}]):
@@ -174,11 +197,13 @@ final class BankRoutes extends Routes {
             }
             return bySection(r.s("subject_id"), ids, null);
         });
-        // parsing(question_id): the question with its answer and analysis, the user's last wrong
-        // answer and whether it is collected.
+        // parsing(question_id): the question's analysis under "parsing" (what the question pages
+        // read), with the question, its answer, the user's last wrong answer and whether it is
+        // collected.
         m.put("api/parsing", r -> {
             JsonObject u = r.user(), q = question(r.s("question_id"));
             JsonObject out = question(q, str(Store.obj(u, "wrong"), str(q, "id")));
+            out.addProperty("parsing", str(q, "analysis"));
             out.addProperty("is_collect", Store.has(Store.list(u, "qcollect"), str(q, "id")) ? 1 : 0);
             return out;
         });
@@ -275,7 +300,7 @@ final class BankRoutes extends Routes {
                 if (str(x, "id").equals(r.s("record_id"))) {
                     JsonObject p = paper(str(x, "exam_id"));
                     return o("time", num(x, "time"), "score", str(x, "score"),
-                            "question", byType(paperQuestions(p), x.getAsJsonObject("answers"), ""));
+                            "question", byType(paperQuestions(p), x.getAsJsonObject("answers"), "", r.user));
                 }
             }
             throw fail("记录不存在");
@@ -403,15 +428,25 @@ final class BankRoutes extends Routes {
                 "know_id", num(q, "know_id"));
     }
 
-    /** Questions grouped by type in the order of indexType; answers may be null. */
-    private JsonArray byType(List<JsonObject> qs, JsonObject answers, String currentId) {
+    /**
+     * Questions grouped by type in the order of indexType, as the question pages read them: the
+     * options' wording in the title (the pages show only the letters), is_collect for the user;
+     * answers and user may be null.
+     */
+    private JsonArray byType(List<JsonObject> qs, JsonObject answers, String currentId, JsonObject user) {
         JsonArray out = new JsonArray();
         for (JsonObject t : Store.each(db.arr("types"))) {
             JsonArray list = new JsonArray();
             for (JsonObject q : qs) {
                 if (num(q, "type_id") == num(t, "type_id")) {
                     JsonObject x = question(q, str(answers, str(q, "id")));
+                    StringBuilder title = new StringBuilder(str(q, "title"));
+                    for (JsonObject opt : Store.each(x.getAsJsonArray("options"))) {
+                        title.append('\n').append(str(opt, "k")).append(". ").append(str(opt, "v"));
+                    }
+                    x.addProperty("title", title.toString());
                     x.addProperty("current", str(q, "id").equals(currentId) ? 1 : 0);
+                    x.addProperty("is_collect", user != null && Store.has(Store.list(user, "qcollect"), str(q, "id")) ? 1 : 0);
                     list.add(x);
                 }
             }

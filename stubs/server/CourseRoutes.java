@@ -24,7 +24,10 @@ final class CourseRoutes extends Routes {
     @Override
     void register(Map<String, Route> m) {
         // ---- home and settings ---------------------------------------------------------------
+        // index: the home tab's categories, for a logged-in user (the app reaches the home tab
+        // only with a token; an unknown one gets code 11, which sends it back to the login).
         m.put("api/index", r -> {
+            r.user();
             JsonArray out = new JsonArray();
             for (JsonObject c : Store.each(db.arr("categories"))) {
                 out.add(o("id", num(c, "id"), "title", str(c, "title"), "group_id", num(c, "group_id")));
@@ -133,13 +136,19 @@ final class CourseRoutes extends Routes {
             JsonObject c = course(r.s("id"));
             return o("url", db.base + "share/course/" + str(c, "id"), "title", str(c, "title"), "logo", db.url(str(c, "logo")));
         });
-        // coursePromote(id): the other courses of the same category.
+        // coursePromote(id = a course the user has, e.g. a promoted one): its videos in order,
+        // each played through playauth(vid).
         m.put("api/coursePromote", r -> {
             JsonObject c = course(r.s("id"));
+            if (Store.owned(r.user(), str(c, "id")) == null) {
+                throw fail("请先购买该课程");
+            }
             JsonArray out = new JsonArray();
-            for (JsonObject x : Store.each(db.arr("courses"))) {
-                if (x != c && str(x, "cert_id").equals(str(c, "cert_id"))) {
-                    out.add(card(x, false));
+            for (JsonObject k : Store.each(c.getAsJsonArray("classes"))) {
+                for (JsonObject ch : Store.each(k.getAsJsonArray("chapters"))) {
+                    for (JsonObject l : Store.each(ch.getAsJsonArray("lessons"))) {
+                        out.add(o("id", num(l, "id"), "title", str(l, "title"), "vid", str(l, "vid"), "duration", num(l, "duration")));
+                    }
                 }
             }
             return out;
@@ -218,17 +227,25 @@ final class CourseRoutes extends Routes {
             }
             return out;
         });
-        // videoInfo(course_id, vid = lesson id or aliyun vid, type_id: unused).
+        // videoInfo(course_id, vid = class, type_id = lesson id; a lesson id or aliyun vid in vid
+        // when type_id is blank): the lesson with its aliyun vid as video_id, the course's expiry
+        // and whether the course is collected.
         m.put("api/videoInfo", r -> {
-            r.user();
-            return video(r, lesson(r.s("vid")));
+            JsonObject u = r.user();
+            Store.Lesson x = lesson(r.any("type_id", "vid"));
+            JsonObject v = video(r, x);
+            v.addProperty("video_id", str(x.l, "vid"));
+            v.addProperty("validity_at", str(Store.owned(u, str(x.course, "id")), "validity_at"));
+            v.addProperty("collect", Store.has(Store.list(u, "collect"), str(x.course, "id")) ? 1 : 0);
+            return v;
         });
-        // updateBusinessInfo(course_id, vid = lesson id or aliyun vid, type_id, over_time =
-        // seconds watched): keeps the furthest point reached, which progress_status, classType's
-        // last_video and learningRecord reflect.
+        // updateBusinessInfo(course_id, vid = class, type_id = lesson id (as videoInfo), over_time =
+        // seconds watched, status: 3 played to the end, 2 left before): keeps the furthest point
+        // reached and the furthest status, which progress_status, classType's last_video and
+        // learningRecord reflect.
         m.put("api/updateBusinessInfo", r -> {
             JsonObject u = r.user();
-            Store.Lesson x = lesson(r.s("vid"));
+            Store.Lesson x = lesson(r.any("type_id", "vid"));
             video(r, x);
             JsonObject p = Store.obj(Store.obj(u, "progress"), str(x.l, "id"));
             int over;
@@ -238,6 +255,7 @@ final class CourseRoutes extends Routes {
                 throw fail("观看时长格式错误");
             }
             p.addProperty("over_time", Math.min(Math.max(over, num(p, "over_time")), num(x.l, "duration")));
+            p.addProperty("progress_status", Math.min(Math.max(r.i("status", 0), num(p, "progress_status")), 3));
             p.addProperty("seq", db.next());
             r.msg = "进度已保存";
             return o("progress_status", status(u, x.l), "progress", percent(u, x.course));
@@ -310,9 +328,14 @@ final class CourseRoutes extends Routes {
             }
             return out;
         });
-        // liveCourseList(courseId = course): the lives of a course the user has.
+        // liveCourseList(courseId = course): the lives of a course the user has. The agreement is
+        // asked for by classType only: both tabs of the course load at once, and one request to
+        // sign is enough (liveDetails still needs it signed).
         m.put("api/liveCourseList", r -> {
-            JsonObject c = mine(r.user(), r.s("courseId"));
+            JsonObject c = course(r.s("courseId"));
+            if (Store.owned(r.user(), str(c, "id")) == null) {
+                throw fail("请先购买该课程");
+            }
             JsonArray out = new JsonArray();
             for (JsonObject l : Store.each(db.arr("lives"))) {
                 if (str(l, "course_id").equals(str(c, "id"))) {
@@ -386,9 +409,11 @@ final class CourseRoutes extends Routes {
                 "progress_status", r.user == null ? 1 : status(r.user, x.l), "logo", db.url(str(x.course, "logo")));
     }
 
+    /** 1 not started, 2 under way, 3 finished: from the point reached or the status reported. */
     private static int status(JsonObject u, JsonObject lesson) {
-        int over = num(Store.obj(u, "progress").getAsJsonObject(str(lesson, "id")), "over_time");
-        return over <= 0 ? 1 : over >= num(lesson, "duration") ? 3 : 2;
+        JsonObject p = Store.obj(u, "progress").getAsJsonObject(str(lesson, "id"));
+        int over = num(p, "over_time");
+        return Math.max(over <= 0 ? 1 : over >= num(lesson, "duration") ? 3 : 2, num(p, "progress_status"));
     }
 
     /** Share of the course's total duration watched, 0-100. */
@@ -398,7 +423,8 @@ final class CourseRoutes extends Routes {
             for (JsonObject ch : Store.each(k.getAsJsonArray("chapters"))) {
                 for (JsonObject l : Store.each(ch.getAsJsonArray("lessons"))) {
                     all += num(l, "duration");
-                    seen += Math.min(num(l, "duration"), num(Store.obj(u, "progress").getAsJsonObject(str(l, "id")), "over_time"));
+                    seen += status(u, l) == 3 ? num(l, "duration")
+                            : Math.min(num(l, "duration"), num(Store.obj(u, "progress").getAsJsonObject(str(l, "id")), "over_time"));
                 }
             }
         }

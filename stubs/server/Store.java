@@ -34,6 +34,8 @@ final class Store {
     final Map<String, JsonObject> tokens = new HashMap<>();
     /** captcha uniqid -> captcha text */
     final Map<String, String> captchas = new HashMap<>();
+    /** the text of the captcha issued last (as printed to the log) */
+    String lastCaptcha;
     /** mobile -> SMS code */
     final Map<String, String> smsCodes = new HashMap<>();
     /** "uploads/N.png" -> bytes */

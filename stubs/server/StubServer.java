@@ -79,6 +79,20 @@ public class StubServer {
         }
     }
 
+    /** The codes the log prints, for tests: the text of the captcha issued last. */
+    public String lastCaptcha() {
+        synchronized (store) {
+            return store.lastCaptcha;
+        }
+    }
+
+    /** The SMS code waiting for the mobile (null when none). */
+    public String smsCode(String mobile) {
+        synchronized (store) {
+            return store.smsCodes.get(mobile);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         int bound = new StubServer().start(port);

@@ -7,10 +7,13 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import cn.mirifen.elephant.bean.LoginBean;
 import cn.mirifen.elephant.net.RetrofitClient;
 import cn.mirifen.elephant.util.UtilsData;
@@ -40,8 +43,15 @@ public final class TestServer {
         return server;
     }
 
-    /** A new server with the seed data only, on the same port, and no saved login. */
+    /**
+     * A new server with the seed data only, on the same port, and no saved login. Also lets
+     * ButterKnife's bound clicks through again: its debouncing listener turns clicks off until a
+     * runnable on the main looper turns them on, and Robolectric drops that queue between tests.
+     */
     public static synchronized StubServer fresh() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         start();
         server.stop();
         server = new StubServer();
@@ -56,7 +66,9 @@ public final class TestServer {
         UtilsData.Preference login = UtilsData.getPreference(RuntimeEnvironment.getApplication(), "login");
         login.put("token", data.getToken());
         login.put("truename", data.getTruename());
+        login.put("seller_name", data.getSeller_name());
         login.put("nickname", data.getNickname());
+        login.put("headimg", data.getHeadimg());
         login.put("account", data.getAccount());
         RetrofitClient.token = data.getToken();
     }
@@ -71,6 +83,12 @@ public final class TestServer {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /** Runs the main looper's clock on a little (animations), then answers done. */
+    public static boolean advance(boolean done) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return done;
     }
 
     /** Idles the main looper for about the given time. */

@@ -1,0 +1,105 @@
+package cn.mirifen.elephant.my;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import cn.mirifen.elephant.R;
+import cn.mirifen.elephant.TestServer;
+import cn.mirifen.elephant.activity.MainActivity;
+import cn.mirifen.elephant.activity.my.AskQuestionsActivity;
+import cn.mirifen.elephant.activity.my.MyQuestionsDetailsActivity;
+import cn.mirifen.elephant.activity.my.SendQustionActivity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 8: my questions, their details and follow-ups, and asking a new one with an image. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionsTest {
+    private ActivityController<SendQustionActivity> screen;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.fresh();
+        TestServer.logIn();
+        View tab = My.tab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        My.click(tab.findViewById(R.id.ll_my_question));
+        screen = Robolectric.buildActivity(SendQustionActivity.class, shadowOf((Activity) tab.getContext()).getNextStartedActivity()).setup();
+        list = screen.get().findViewById(R.id.rv_question_list);
+        assertTrue(TestServer.until(() -> My.count(list) == 2));
+    }
+
+    @Test
+    public void myQuestionOpensWithItsRepliesAndTakesAFollowUp() throws Exception {
+        assertEquals("老师:记住P在前是求现值，A在前是求年金，二者互为倒数。", My.text(My.row(list, 1), R.id.tv_answer));
+        My.click(My.row(list, 1));
+        MyQuestionsDetailsActivity details = My.follow(screen.get(), MyQuestionsDetailsActivity.class);
+        RecyclerView replies = details.findViewById(R.id.rv_reply);
+        assertTrue(TestServer.until(() -> My.count(replies) == 1));
+        assertEquals("(P/A,i,n)和(A/P,i,n)总是记混，有什么好方法吗？", My.text(details.getWindow().getDecorView(), R.id.tv_content));
+
+        My.click(details.findViewById(R.id.tv_add_question));
+        AskQuestionsActivity followUp = My.follow(details, AskQuestionsActivity.class);
+        assertEquals("追问", My.text(followUp.getWindow().getDecorView(), R.id.tv_title_name));
+        My.click(followUp.findViewById(R.id.tv_submit));
+        assertEquals("请输入追问内容", ShadowToast.getTextOfLatestToast());
+        My.type(followUp, R.id.et_content, "那偿债基金系数呢？");
+        My.click(followUp.findViewById(R.id.tv_submit));
+        assertTrue(TestServer.until(followUp::isFinishing));
+        assertTrue(TestServer.until(() -> My.count(replies) == 2));
+        assertEquals("那偿债基金系数呢？", My.text(My.row(replies, 1), R.id.tv_content));
+    }
+
+    @Test
+    public void askedQuestionWithAnImageJoinsTheList() throws Exception {
+        My.click(screen.get().findViewById(R.id.tv_ask_questions));
+        AskQuestionsActivity ask = My.follow(screen.get(), AskQuestionsActivity.class);
+        My.type(ask, R.id.et_content, "网签合同是否必须备案？");
+        My.click(ask.findViewById(R.id.tv_submit));
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+
+        // The picker hands back an image file, which is uploaded at once.
+        File png = File.createTempFile("pick", ".png");
+        Files.copy(new File("src/main/res/drawable/image_defult.png").toPath(), png.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        My.click(ask.findViewById(R.id.tv_add_image));
+        Intent picker = shadowOf(ask).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(ask).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        GridView images = ask.findViewById(R.id.gv_image);
+        assertTrue(TestServer.until(() -> images.getAdapter().getCount() == 1));
+
+        My.type(ask, R.id.et_title, "合同备案");
+        My.click(ask.findViewById(R.id.tv_submit));
+        assertTrue(TestServer.until(ask::isFinishing));
+        screen.pause().stop().restart().start().resume();
+        assertTrue(TestServer.until(() -> My.count(list) == 3));
+        assertEquals("网签合同是否必须备案？", My.text(My.row(list, 0), R.id.tv_content));
+
+        My.click(My.row(list, 0));
+        MyQuestionsDetailsActivity details = My.follow(screen.get(), MyQuestionsDetailsActivity.class);
+        GridView shown = details.findViewById(R.id.gv_image);
+        assertTrue(TestServer.until(() -> shown.getVisibility() == View.VISIBLE && shown.getAdapter().getCount() == 1));
+        File served = File.createTempFile("served", ".png");
+        Files.copy(new URL((String) shown.getAdapter().getItem(0)).openStream(), served.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        assertArrayEquals(Files.readAllBytes(png.toPath()), Files.readAllBytes(served.toPath()));
+    }
+}
