@@ -1,10 +1,15 @@
 package cn.mirifen.elephant;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -19,6 +24,7 @@ import cn.mirifen.elephant.net.RetrofitClient;
 import cn.mirifen.elephant.util.UtilsData;
 import server.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -71,6 +77,42 @@ public final class TestServer {
         login.put("headimg", data.getHeadimg());
         login.put("account", data.getAccount());
         RetrofitClient.token = data.getToken();
+    }
+
+    /** Launches the activity the given one started last, which must be of the type. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return (T) Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Clicks as a user would: ButterKnife's bound views take one click a frame. */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the view out on a phone-sized screen, so lists create their rows. */
+    public static <V extends View> V layout(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        return view;
+    }
+
+    /** The list's row at the position, laid out. */
+    public static View row(RecyclerView list, int position) {
+        return layout(list).getLayoutManager().findViewByPosition(position);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */

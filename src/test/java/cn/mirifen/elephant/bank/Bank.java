@@ -2,19 +2,15 @@ package cn.mirifen.elephant.bank;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -27,9 +23,7 @@ import cn.mirifen.elephant.fragment.ThreeFragment;
 import cn.mirifen.elephant.fragment.tiku.QuestionListFragment;
 import cn.mirifen.elephant.fragment.tiku.TiKuFragment;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the question-bank tests (not a test). */
 final class Bank {
@@ -61,7 +55,7 @@ final class Bank {
     }
 
     static String gridInfo(GridView grid, int i) {
-        return text(grid.getAdapter().getView(i, null, grid), R.id.tv_info);
+        return TestServer.text(grid.getAdapter().getView(i, null, grid), R.id.tv_info);
     }
 
     /** Waits for the question screen's pages and returns its pager. */
@@ -74,20 +68,13 @@ final class Bank {
     /** The view of the question page at the 0-based index (it or a neighbour is on screen). */
     static View page(FragmentActivity questions, int index) {
         for (Fragment f : questions.getSupportFragmentManager().getFragments()) {
-            if (f instanceof QuestionListFragment && text(f.getView(), R.id.tv_position).startsWith((index + 1) + "/")) {
+            if (f instanceof QuestionListFragment && TestServer.text(f.getView(), R.id.tv_position).startsWith((index + 1) + "/")) {
                 return f.getView();
             }
         }
         throw new AssertionError("no page " + index);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
 
     /** Taps the options with the given letters on a question page. */
     static void choose(View page, String letters) {
@@ -97,11 +84,6 @@ final class Bank {
         }
     }
 
-    /** Taps and lets the main looper run (ButterKnife's binders take one tap a frame). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
 
     /** The last shown dialog holding a view with the id (the progress dialog comes and goes). */
@@ -115,19 +97,12 @@ final class Bank {
         throw new AssertionError("no dialog");
     }
 
-    /** Lays the view out on a phone-sized screen, so lists create their rows. */
-    static <V extends View> V layout(V view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        return view;
-    }
 
     /** The rows of the lists nested in the rows of a list grouped by section or type. */
     static List<View> rows(RecyclerView sections, int innerId) {
         List<View> rows = new ArrayList<>();
-        for (int i = 0; i < layout(sections).getChildCount(); i++) {
-            RecyclerView inner = layout(sections.getChildAt(i).findViewById(innerId));
+        for (int i = 0; i < TestServer.layout(sections).getChildCount(); i++) {
+            RecyclerView inner = TestServer.layout(sections.getChildAt(i).findViewById(innerId));
             for (int j = 0; j < inner.getChildCount(); j++) {
                 rows.add(inner.getChildAt(j));
             }
@@ -135,11 +110,4 @@ final class Bank {
         return rows;
     }
 
-    /** Follows the activity the given one started, of the expected class, and sets it up. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
-        return (T) Robolectric.buildActivity(type, intent).setup().get();
-    }
 }

@@ -51,7 +51,7 @@ public class BankTabTest {
         TextView title = page.findViewById(R.id.tv_title_name);
         title.performClick();
         RecyclerView subjects = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.max_height_rv);
-        Bank.layout(subjects).getChildAt(1).performClick();
+        TestServer.layout(subjects).getChildAt(1).performClick();
         GridView grid = page.findViewById(R.id.gv_info);
         assertTrue(TestServer.until(() -> "共2题".equals(Bank.gridInfo(grid, 0)) && "共0套".equals(Bank.gridInfo(grid, 1))));
         assertEquals("建设工程项目管理", title.getText().toString());

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -52,19 +51,19 @@ public class ExamTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TiKuFragment tiku = Bank.firstExam(main);
         Bank.module(tiku, 1);
-        ShiJuanListActivity papers = Bank.next(main, ShiJuanListActivity.class);
+        ShiJuanListActivity papers = TestServer.follow(main, ShiJuanListActivity.class);
         RecyclerView list = papers.findViewById(R.id.rv_shijuan_list);
         assertTrue(TestServer.until(() -> list.getAdapter().getItemCount() == 1));
-        Bank.layout(list).getChildAt(0).performClick();
+        TestServer.layout(list).getChildAt(0).performClick();
 
-        ExamInfoActivity info = Bank.next(papers, ExamInfoActivity.class);
+        ExamInfoActivity info = TestServer.follow(papers, ExamInfoActivity.class);
         assertTrue(TestServer.until(() -> shows(info, "90分钟", "6道题", "80分", "48分", "多选题（共2道题，每道题20分）")));
-        Bank.tap(info.findViewById(R.id.tv_start_ti));
+        TestServer.click(info.findViewById(R.id.tv_start_ti));
 
         // Pages by type: questions 1, 3, 4, 5 single choice (B, C, A, B), then 2, 6 multiple (ABC, AB).
-        QuestionListActivity exam = Bank.next(info, QuestionListActivity.class);
+        QuestionListActivity exam = TestServer.follow(info, QuestionListActivity.class);
         Bank.pages(exam, 6);
-        assertEquals("01:29:59", Bank.text(exam, R.id.tv_time));
+        assertEquals("01:29:59", TestServer.text(exam, R.id.tv_time));
         String[] answers = {"B", "C", "B", "B", "ABC", ""};
         for (int i = 0; i < answers.length; i++) {
             View page = Bank.page(exam, i);
@@ -73,28 +72,28 @@ public class ExamTest {
                 page.findViewById(R.id.tv_sure).performClick();
             }
             assertEquals(View.GONE, page.findViewById(R.id.ll_answer).getVisibility());   // no marks yet
-            Bank.tap(page.findViewById(R.id.tv_next));
+            TestServer.click(page.findViewById(R.id.tv_next));
         }
-        Bank.tap(exam.findViewById(R.id.iv_over_ti));
+        TestServer.click(exam.findViewById(R.id.iv_over_ti));
         Bank.dialogWith(R.id.tv_hint).findViewById(R.id.tv_again).performClick();
 
-        ShiJuanEndActivity end = Bank.next(exam, ShiJuanEndActivity.class);
+        ShiJuanEndActivity end = TestServer.follow(exam, ShiJuanEndActivity.class);
         assertTrue(shows(end, "50分", "及格", "答对 4 题", "答错 1 题", "单选题：答对3/4题，得30分", "多选题：答对1/2题，得20分"));
         // The record is submitted and the bank tab lists it first.
         RecyclerView records = tiku.getView().findViewById(R.id.rv_test_records_list);
         assertTrue(TestServer.until(() -> records.getAdapter().getItemCount() == 2));
-        Bank.layout(records);
+        TestServer.layout(records);
 
-        Bank.tap(end.findViewById(R.id.tv_look_answer));
-        QuestionListActivity review = Bank.next(end, QuestionListActivity.class);
+        TestServer.click(end.findViewById(R.id.tv_look_answer));
+        QuestionListActivity review = TestServer.follow(end, QuestionListActivity.class);
         Bank.pages(review, 6).setCurrentItem(2);
-        assertEquals("4", Bank.text(review, R.id.tv_dui_num));
-        assertEquals("回答错误", Bank.text(Bank.page(review, 2), R.id.tv_result));
-        assertEquals("你的答案：B", Bank.text(Bank.page(review, 2), R.id.tv_my_answer));
+        assertEquals("4", TestServer.text(review, R.id.tv_dui_num));
+        assertEquals("回答错误", TestServer.text(Bank.page(review, 2), R.id.tv_result));
+        assertEquals("你的答案：B", TestServer.text(Bank.page(review, 2), R.id.tv_my_answer));
 
         records.getChildAt(0).performClick();
         assertTrue(TestServer.until(() -> shadowOf(main).peekNextStartedActivity() != null));
-        ShiJuanEndActivity again = Bank.next(main, ShiJuanEndActivity.class);
+        ShiJuanEndActivity again = TestServer.follow(main, ShiJuanEndActivity.class);
         assertTrue(shows(again, "50分", "答对 4 题", "单选题：答对3/4题，得30分"));
     }
 
@@ -104,7 +103,7 @@ public class ExamTest {
                 .putExtra("cert_id", "1").putExtra("subject_id", "1").putExtra("class_", "3")).setup().get();
         RecyclerView list = papers.findViewById(R.id.rv_shijuan_list);
         assertTrue(TestServer.until(() -> list.getAdapter().getItemCount() == 1));
-        assertEquals("押题密卷", Bank.text(papers, R.id.tv_title));
+        assertEquals("押题密卷", TestServer.text(papers, R.id.tv_title));
         SmartRefreshLayout refresh = papers.findViewById(R.id.refreshLayout);
         refresh.autoLoadMore();
         assertTrue(TestServer.until(() -> TestServer.advance("没有更多了".equals(ShadowToast.getTextOfLatestToast()))));
@@ -113,19 +112,19 @@ public class ExamTest {
         assertTrue(TestServer.until(() -> TestServer.advance(refresh.getState() != RefreshState.None)));
         assertTrue(TestServer.until(() -> TestServer.advance(refresh.getState() == RefreshState.None)));
         assertEquals(1, list.getAdapter().getItemCount());
-        Bank.layout(list).getChildAt(0).performClick();
+        TestServer.layout(list).getChildAt(0).performClick();
 
-        ExamInfoActivity info = Bank.next(papers, ExamInfoActivity.class);
+        ExamInfoActivity info = TestServer.follow(papers, ExamInfoActivity.class);
         assertTrue(TestServer.until(() -> shows(info, "2024建设工程经济考前押题卷")));
-        Bank.tap(info.findViewById(R.id.tv_make_ti_ziyou));
+        TestServer.click(info.findViewById(R.id.tv_make_ti_ziyou));
         // Free practice: no clock, each answer marked at once; leaving asks nothing.
-        QuestionListActivity practice = Bank.next(info, QuestionListActivity.class);
+        QuestionListActivity practice = TestServer.follow(info, QuestionListActivity.class);
         Bank.pages(practice, 4);
         assertEquals(View.GONE, practice.findViewById(R.id.tv_time).getVisibility());
         Bank.choose(Bank.page(practice, 0), "A");
-        assertEquals("回答正确", Bank.text(Bank.page(practice, 0), R.id.tv_result));
-        assertEquals("1", Bank.text(practice, R.id.tv_dui_num));
-        Bank.tap(practice.findViewById(R.id.iv_back));
+        assertEquals("回答正确", TestServer.text(Bank.page(practice, 0), R.id.tv_result));
+        assertEquals("1", TestServer.text(practice, R.id.tv_dui_num));
+        TestServer.click(practice.findViewById(R.id.iv_back));
         assertTrue(practice.isFinishing());
     }
 
@@ -134,12 +133,12 @@ public class ExamTest {
         ExamInfoActivity info = Robolectric.buildActivity(ExamInfoActivity.class, new Intent()
                 .putExtra("id", "102").putExtra("subject_id", "1")).setup().get();
         assertTrue(TestServer.until(() -> shows(info, "60分钟")));
-        Bank.tap(info.findViewById(R.id.tv_start_ti));
-        QuestionListActivity exam = Bank.next(info, QuestionListActivity.class);
+        TestServer.click(info.findViewById(R.id.tv_start_ti));
+        QuestionListActivity exam = TestServer.follow(info, QuestionListActivity.class);
         Bank.pages(exam, 4);
         Bank.choose(Bank.page(exam, 0), "A");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
-        ShiJuanEndActivity end = Bank.next(exam, ShiJuanEndActivity.class);
+        ShiJuanEndActivity end = TestServer.follow(exam, ShiJuanEndActivity.class);
         assertTrue(shows(end, "10分", "不及格", "用时 01:00:00", "答对 1 题", "答错 0 题", "单选题：答对1/2题，得10分", "多选题：答对0/2题，得0分"));
     }
 }

@@ -38,19 +38,19 @@ public class WrongAndCollectedTest {
     public void wrongQuestionsArePractisedAndRemovedUntilTheHintShows() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Bank.module(Bank.firstExam(main), 4);
-        WrongIndexActivity wrong = Bank.next(main, WrongIndexActivity.class);
+        WrongIndexActivity wrong = TestServer.follow(main, WrongIndexActivity.class);
         RecyclerView list = wrong.findViewById(R.id.rv_wrong_list);
         // Seed: questions 1 (chapter 1) and 5 (chapter 2) answered wrong.
         assertTrue(TestServer.until(() -> list.getAdapter().getItemCount() == 2));
-        assertEquals("第1章 资金时间价值", Bank.text(Bank.layout(list).getChildAt(0), R.id.tv_title));
+        assertEquals("第1章 资金时间价值", TestServer.text(TestServer.layout(list).getChildAt(0), R.id.tv_title));
         List<View> rows = Bank.rows(list, R.id.rv_question_type_two);
-        assertTrue(Bank.text(rows.get(1), R.id.tv_title).startsWith("技术方案的财务净现值"));
+        assertTrue(TestServer.text(rows.get(1), R.id.tv_title).startsWith("技术方案的财务净现值"));
 
         // Practising from the second: both wrong questions, the tapped one on screen.
         rows.get(1).performClick();
-        QuestionListActivity practice = Bank.next(wrong, QuestionListActivity.class);
+        QuestionListActivity practice = TestServer.follow(wrong, QuestionListActivity.class);
         assertEquals(1, Bank.pages(practice, 2).getCurrentItem());
-        Bank.tap(practice.findViewById(R.id.iv_back));
+        TestServer.click(practice.findViewById(R.id.iv_back));
         assertTrue(practice.isFinishing());
 
         rows.get(0).findViewById(R.id.tv_remove).performClick();
@@ -71,25 +71,25 @@ public class WrongAndCollectedTest {
         Bank.pages(practice, 2);
         View page = Bank.page(practice, 0);
         page.findViewById(R.id.tv_collect).performClick();
-        assertTrue(TestServer.until(() -> "已收藏".equals(Bank.text(page, R.id.tv_collect))));
+        assertTrue(TestServer.until(() -> "已收藏".equals(TestServer.text(page, R.id.tv_collect))));
 
         Bank.module(tiku, 5);
-        CollecitonActivity collected = Bank.next(main, CollecitonActivity.class);
+        CollecitonActivity collected = TestServer.follow(main, CollecitonActivity.class);
         RecyclerView list = collected.findViewById(R.id.rv_collection_list);
         // Seed: questions 2 (chapter 1) and 6 (chapter 2); now 7 (chapter 2) too.
         assertTrue(TestServer.until(() -> list.getAdapter().getItemCount() == 2));
         List<View> rows = Bank.rows(list, R.id.rv_question_type_two);
         assertEquals(3, rows.size());
-        assertTrue(Bank.text(rows.get(2), R.id.tv_title).startsWith("盈亏平衡点越低"));
+        assertTrue(TestServer.text(rows.get(2), R.id.tv_title).startsWith("盈亏平衡点越低"));
 
         // Its page in the collected practice says so, and uncollects it.
         rows.get(2).performClick();
-        QuestionListActivity again = Bank.next(collected, QuestionListActivity.class);
+        QuestionListActivity again = TestServer.follow(collected, QuestionListActivity.class);
         assertEquals(0, Bank.pages(again, 3).getCurrentItem());   // the only single choice of the three
         View mine = Bank.page(again, 0);
-        assertEquals("已收藏", Bank.text(mine, R.id.tv_collect));
+        assertEquals("已收藏", TestServer.text(mine, R.id.tv_collect));
         mine.findViewById(R.id.tv_collect).performClick();
-        assertTrue(TestServer.until(() -> "收藏".equals(Bank.text(mine, R.id.tv_collect))));
+        assertTrue(TestServer.until(() -> "收藏".equals(TestServer.text(mine, R.id.tv_collect))));
     }
 
     @Test

@@ -43,11 +43,11 @@ public class AgreementsTest {
         MyAgreementActivity list = My.open(tab, R.id.ll_agreement, MyAgreementActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_agreement_list);
         assertTrue(TestServer.until(() -> My.count(rows) == 1));
-        assertEquals("签署人：张三", My.text(My.row(rows, 0), R.id.tv_name));
-        assertEquals("签署时间：2024-03-02 10:00:00", My.text(My.row(rows, 0), R.id.tv_time));
+        assertEquals("签署人：张三", TestServer.text(TestServer.row(rows, 0), R.id.tv_name));
+        assertEquals("签署时间：2024-03-02 10:00:00", TestServer.text(TestServer.row(rows, 0), R.id.tv_time));
 
-        My.click(My.row(rows, 0));
-        WebAgreementActivity page = My.follow(list, WebAgreementActivity.class);
+        TestServer.click(TestServer.row(rows, 0));
+        WebAgreementActivity page = TestServer.follow(list, WebAgreementActivity.class);
         String html = loaded(page);
         assertTrue(html.contains("建设工程经济精讲班") && html.contains("乙方（签字）：张三")
                 && html.contains("签约日期：2024-03-02"));
@@ -60,21 +60,21 @@ public class AgreementsTest {
         Intent sign = new Intent().putExtra("goods_id", "2").putExtra("from", "ClassTypeList");
         WebAgreementActivity page = Robolectric.buildActivity(WebAgreementActivity.class, sign).setup().get();
         assertTrue(loaded(page).contains("项目管理通关班"));
-        My.click(page.findViewById(R.id.tv_sign));
+        TestServer.click(page.findViewById(R.id.tv_sign));
         Dialog ask = ShadowDialog.getLatestDialog();
-        My.click(ask.findViewById(R.id.tv_determine));
+        TestServer.click(ask.findViewById(R.id.tv_determine));
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) ask.findViewById(R.id.ett_name)).setText("李四");
-        My.click(ask.findViewById(R.id.tv_determine));
+        TestServer.click(ask.findViewById(R.id.tv_determine));
         assertEquals("请输入真实身份证号", ShadowToast.getTextOfLatestToast());
         ((EditText) ask.findViewById(R.id.ett_id_num)).setText("110101199001011234");
-        My.click(ask.findViewById(R.id.tv_determine));
+        TestServer.click(ask.findViewById(R.id.tv_determine));
         assertTrue(TestServer.until(page::isFinishing));
         assertEquals("ClassTypeList", shadowOf(page).getResultIntent().getStringExtra("from"));
 
         RecyclerView rows = Robolectric.buildActivity(MyAgreementActivity.class).setup().get().findViewById(R.id.rv_agreement_list);
         assertTrue(TestServer.until(() -> My.count(rows) == 2));
-        assertEquals("签署人：李四", My.text(My.row(rows, 1), R.id.tv_name));
+        assertEquals("签署人：李四", TestServer.text(TestServer.row(rows, 1), R.id.tv_name));
     }
 
     /** The HTML the agreement page shows, once it has loaded. */

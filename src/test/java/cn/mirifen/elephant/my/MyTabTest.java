@@ -85,6 +85,6 @@ public class MyTabTest {
         assertTrue(TestServer.until(() -> main.findViewById(R.id.rv_my_course) != null));
         RecyclerView study = main.findViewById(R.id.rv_my_course);
         assertTrue(TestServer.until(() -> My.count(study) == 3));
-        assertEquals("2024一级建造师·项目管理通关班", ((TextView) My.row(study, 2).findViewById(R.id.tv_course_name)).getText().toString());
+        assertEquals("2024一级建造师·项目管理通关班", ((TextView) TestServer.row(study, 2).findViewById(R.id.tv_course_name)).getText().toString());
     }
 }

@@ -44,7 +44,7 @@ public class ProfileTest {
 
         My.type(info, R.id.ett_nichen, "");
         My.type(info, R.id.ett_true_name, " ");
-        My.click(info.findViewById(R.id.tv_save));
+        TestServer.click(info.findViewById(R.id.tv_save));
         assertEquals("请输入昵称或者真实姓名", ShadowToast.getTextOfLatestToast());
 
         My.type(info, R.id.ett_nichen, "象友");
@@ -57,7 +57,7 @@ public class ProfileTest {
         pick(info, R.id.rl_address, R.id.wp_city, 1);
         List<String> saved = Arrays.asList("李四", "44030119920202123X", "女", "36岁以上", "其他", "广东省深圳市");
         assertEquals(saved, form(info));
-        My.click(info.findViewById(R.id.tv_save));
+        TestServer.click(info.findViewById(R.id.tv_save));
         assertTrue(TestServer.until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast())));
 
         MyInfoActivity again = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
@@ -67,10 +67,10 @@ public class ProfileTest {
 
     /** Opens the picker of the row, turns the wheel to the position and confirms. */
     private static void pick(MyInfoActivity info, int row, int wheel, int position) {
-        My.click(info.findViewById(row));
+        TestServer.click(info.findViewById(row));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((WheelPicker) popup.findViewById(wheel)).setCurrentPosition(position);
-        My.click(popup.findViewById(R.id.tv_queren));
+        TestServer.click(popup.findViewById(R.id.tv_queren));
     }
 
     private static List<String> form(MyInfoActivity info) {

@@ -42,7 +42,7 @@ public class QuestionsTest {
         TestServer.fresh();
         TestServer.logIn();
         View tab = My.tab(Robolectric.buildActivity(MainActivity.class).setup().get());
-        My.click(tab.findViewById(R.id.ll_my_question));
+        TestServer.click(tab.findViewById(R.id.ll_my_question));
         screen = Robolectric.buildActivity(SendQustionActivity.class, shadowOf((Activity) tab.getContext()).getNextStartedActivity()).setup();
         list = screen.get().findViewById(R.id.rv_question_list);
         assertTrue(TestServer.until(() -> My.count(list) == 2));
@@ -50,37 +50,37 @@ public class QuestionsTest {
 
     @Test
     public void myQuestionOpensWithItsRepliesAndTakesAFollowUp() throws Exception {
-        assertEquals("老师:记住P在前是求现值，A在前是求年金，二者互为倒数。", My.text(My.row(list, 1), R.id.tv_answer));
-        My.click(My.row(list, 1));
-        MyQuestionsDetailsActivity details = My.follow(screen.get(), MyQuestionsDetailsActivity.class);
+        assertEquals("老师:记住P在前是求现值，A在前是求年金，二者互为倒数。", TestServer.text(TestServer.row(list, 1), R.id.tv_answer));
+        TestServer.click(TestServer.row(list, 1));
+        MyQuestionsDetailsActivity details = TestServer.follow(screen.get(), MyQuestionsDetailsActivity.class);
         RecyclerView replies = details.findViewById(R.id.rv_reply);
         assertTrue(TestServer.until(() -> My.count(replies) == 1));
-        assertEquals("(P/A,i,n)和(A/P,i,n)总是记混，有什么好方法吗？", My.text(details.getWindow().getDecorView(), R.id.tv_content));
+        assertEquals("(P/A,i,n)和(A/P,i,n)总是记混，有什么好方法吗？", TestServer.text(details.getWindow().getDecorView(), R.id.tv_content));
 
-        My.click(details.findViewById(R.id.tv_add_question));
-        AskQuestionsActivity followUp = My.follow(details, AskQuestionsActivity.class);
-        assertEquals("追问", My.text(followUp.getWindow().getDecorView(), R.id.tv_title_name));
-        My.click(followUp.findViewById(R.id.tv_submit));
+        TestServer.click(details.findViewById(R.id.tv_add_question));
+        AskQuestionsActivity followUp = TestServer.follow(details, AskQuestionsActivity.class);
+        assertEquals("追问", TestServer.text(followUp.getWindow().getDecorView(), R.id.tv_title_name));
+        TestServer.click(followUp.findViewById(R.id.tv_submit));
         assertEquals("请输入追问内容", ShadowToast.getTextOfLatestToast());
         My.type(followUp, R.id.et_content, "那偿债基金系数呢？");
-        My.click(followUp.findViewById(R.id.tv_submit));
+        TestServer.click(followUp.findViewById(R.id.tv_submit));
         assertTrue(TestServer.until(followUp::isFinishing));
         assertTrue(TestServer.until(() -> My.count(replies) == 2));
-        assertEquals("那偿债基金系数呢？", My.text(My.row(replies, 1), R.id.tv_content));
+        assertEquals("那偿债基金系数呢？", TestServer.text(TestServer.row(replies, 1), R.id.tv_content));
     }
 
     @Test
     public void askedQuestionWithAnImageJoinsTheList() throws Exception {
-        My.click(screen.get().findViewById(R.id.tv_ask_questions));
-        AskQuestionsActivity ask = My.follow(screen.get(), AskQuestionsActivity.class);
+        TestServer.click(screen.get().findViewById(R.id.tv_ask_questions));
+        AskQuestionsActivity ask = TestServer.follow(screen.get(), AskQuestionsActivity.class);
         My.type(ask, R.id.et_content, "网签合同是否必须备案？");
-        My.click(ask.findViewById(R.id.tv_submit));
+        TestServer.click(ask.findViewById(R.id.tv_submit));
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
 
         // The picker hands back an image file, which is uploaded at once.
         File png = File.createTempFile("pick", ".png");
         Files.copy(new File("src/main/res/drawable/image_defult.png").toPath(), png.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        My.click(ask.findViewById(R.id.tv_add_image));
+        TestServer.click(ask.findViewById(R.id.tv_add_image));
         Intent picker = shadowOf(ask).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         shadowOf(ask).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
@@ -88,14 +88,14 @@ public class QuestionsTest {
         assertTrue(TestServer.until(() -> images.getAdapter().getCount() == 1));
 
         My.type(ask, R.id.et_title, "合同备案");
-        My.click(ask.findViewById(R.id.tv_submit));
+        TestServer.click(ask.findViewById(R.id.tv_submit));
         assertTrue(TestServer.until(ask::isFinishing));
         screen.pause().stop().restart().start().resume();
         assertTrue(TestServer.until(() -> My.count(list) == 3));
-        assertEquals("网签合同是否必须备案？", My.text(My.row(list, 0), R.id.tv_content));
+        assertEquals("网签合同是否必须备案？", TestServer.text(TestServer.row(list, 0), R.id.tv_content));
 
-        My.click(My.row(list, 0));
-        MyQuestionsDetailsActivity details = My.follow(screen.get(), MyQuestionsDetailsActivity.class);
+        TestServer.click(TestServer.row(list, 0));
+        MyQuestionsDetailsActivity details = TestServer.follow(screen.get(), MyQuestionsDetailsActivity.class);
         GridView shown = details.findViewById(R.id.gv_image);
         assertTrue(TestServer.until(() -> shown.getVisibility() == View.VISIBLE && shown.getAdapter().getCount() == 1));
         File served = File.createTempFile("served", ".png");

@@ -45,38 +45,38 @@ public class RecordsTest {
         MyOrderManagerActivity orders = My.open(tab, R.id.ll_order, MyOrderManagerActivity.class);
         RecyclerView list = orders.findViewById(R.id.rv_order_list);
         assertTrue(TestServer.until(() -> My.count(list) == 4));
-        View done = My.row(list, 0);
+        View done = TestServer.row(list, 0);
         assertEquals(Arrays.asList("DX202403020001", "已完成", "2024一级建造师·建设工程经济精讲班", "¥1980.00"),
                 My.texts(done, R.id.tv_order_num, R.id.tv_order_state, R.id.tv_content, R.id.tv_price));
-        assertEquals("待支付", My.text(My.row(list, 2), R.id.tv_order_state));
-        assertTrue(My.row(list, 2).findViewById(R.id.tv_study).getVisibility() != View.VISIBLE);
+        assertEquals("待支付", TestServer.text(TestServer.row(list, 2), R.id.tv_order_state));
+        assertTrue(TestServer.row(list, 2).findViewById(R.id.tv_study).getVisibility() != View.VISIBLE);
 
-        My.click(done.findViewById(R.id.tv_study));
+        TestServer.click(done.findViewById(R.id.tv_study));
         assertEquals("1", My.started(orders, ClassTypeListActivity.class, "goods_id"));
     }
 
     @Test
     public void noticesOpenWithTitleAndTextAndStayMarkedRead() throws Exception {
-        My.click(tab.findViewById(R.id.ll_notification));
+        TestServer.click(tab.findViewById(R.id.ll_notification));
         ActivityController<NotificationCenterActivity> screen = Robolectric.buildActivity(NotificationCenterActivity.class,
                 shadowOf((Activity) tab.getContext()).getNextStartedActivity()).setup();
         NotificationCenterActivity notices = screen.get();
         RecyclerView list = notices.findViewById(R.id.rv_message_list);
         assertTrue(TestServer.until(() -> My.count(list) == 3));
-        assertEquals(Arrays.asList("题库更新公告", "未读"), My.texts(My.row(list, 1), R.id.tv_title, R.id.tv_state));
+        assertEquals(Arrays.asList("题库更新公告", "未读"), My.texts(TestServer.row(list, 1), R.id.tv_title, R.id.tv_state));
 
-        My.click(My.row(list, 1));
-        MessageDetailsActivity details = My.follow(notices, MessageDetailsActivity.class);
+        TestServer.click(TestServer.row(list, 1));
+        MessageDetailsActivity details = TestServer.follow(notices, MessageDetailsActivity.class);
         assertEquals(Arrays.asList("题库更新公告", "建设工程经济题库新增模拟试卷两套，欢迎练习。"),
                 My.texts(details.getWindow().getDecorView(), R.id.tv_title_name, R.id.tv_details));
-        assertEquals("已读", My.text(My.row(list, 1), R.id.tv_state));
+        assertEquals("已读", TestServer.text(TestServer.row(list, 1), R.id.tv_state));
 
         // Left and opened again: the read one is still marked, the others are not.
         screen.pause().stop();
         RecyclerView again = My.open(tab, R.id.ll_notification, NotificationCenterActivity.class).findViewById(R.id.rv_message_list);
         assertTrue(TestServer.until(() -> My.count(again) == 3));
-        assertEquals("已读", My.text(My.row(again, 1), R.id.tv_state));
-        assertEquals("未读", My.text(My.row(again, 0), R.id.tv_state));
+        assertEquals("已读", TestServer.text(TestServer.row(again, 1), R.id.tv_state));
+        assertEquals("未读", TestServer.text(TestServer.row(again, 0), R.id.tv_state));
     }
 
     @Test
@@ -84,9 +84,9 @@ public class RecordsTest {
         LearningRecordActivity record = My.open(tab, R.id.ll_learning_record, LearningRecordActivity.class);
         RecyclerView list = record.findViewById(R.id.rv_course_list);
         assertTrue(TestServer.until(() -> My.count(list) == 2));
-        assertEquals(Arrays.asList("教师资格证·综合素质精讲班", "8%"), My.texts(My.row(list, 0), R.id.tv_course_name, R.id.tv_progress));
+        assertEquals(Arrays.asList("教师资格证·综合素质精讲班", "8%"), My.texts(TestServer.row(list, 0), R.id.tv_course_name, R.id.tv_progress));
 
-        My.click(My.row(list, 0));
+        TestServer.click(TestServer.row(list, 0));
         assertEquals("6", My.started(record, ClassTypeListActivity.class, "goods_id"));
     }
 
@@ -95,9 +95,9 @@ public class RecordsTest {
         CollectionListActivity collection = My.open(tab, R.id.ll_collection, CollectionListActivity.class);
         RecyclerView list = collection.findViewById(R.id.rv_collection_list);
         assertTrue(TestServer.until(() -> My.count(list) == 2));
-        assertEquals("2024一级建造师·项目管理通关班", My.text(My.row(list, 0), R.id.tv_course_title));
+        assertEquals("2024一级建造师·项目管理通关班", TestServer.text(TestServer.row(list, 0), R.id.tv_course_title));
 
-        My.click(My.row(list, 0));
+        TestServer.click(TestServer.row(list, 0));
         assertEquals("2", My.started(collection, CourseDetailActivity.class, "good_id"));
     }
 }

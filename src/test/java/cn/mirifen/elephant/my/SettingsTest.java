@@ -55,32 +55,32 @@ public class SettingsTest {
         setUp = My.open(tab, R.id.ll_set_up, SetUpActivity.class);
         TextView cache = setUp.findViewById(R.id.tv_catch);
         assertFalse(cache.getText().toString(), cache.getText().toString().contains("已产生0KB"));
-        My.click(setUp.findViewById(R.id.ll_clearcatch));
-        My.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        TestServer.click(setUp.findViewById(R.id.ll_clearcatch));
+        TestServer.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         assertEquals("已产生0KB(不包含已下载课程)", cache.getText().toString());
 
         int[] rows = {R.id.ll_user, R.id.ll_privacy, R.id.ll_zhuxiao};
         String[] pages = {"user2.html", "privacy2.html", "loginapp.html"};
         for (int i = 0; i < rows.length; i++) {
-            My.click(setUp.findViewById(rows[i]));
-            WebView web = My.follow(setUp, WebActivity.class).findViewById(R.id.wb_view);
+            TestServer.click(setUp.findViewById(rows[i]));
+            WebView web = TestServer.follow(setUp, WebActivity.class).findViewById(R.id.wb_view);
             assertTrue(shadowOf(web).getLastLoadedUrl().endsWith(pages[i]));
         }
 
         // The about text is the one the home tab, shown at the start, kept.
-        My.click(setUp.findViewById(R.id.ll_about_we));
-        TextView about = My.follow(setUp, AboutWeActivity.class).findViewById(R.id.tv_about);
+        TestServer.click(setUp.findViewById(R.id.ll_about_we));
+        TextView about = TestServer.follow(setUp, AboutWeActivity.class).findViewById(R.id.tv_about);
         assertTrue(about.getText().toString().startsWith("大象网校专注职业资格考试在线教育"));
     }
 
     @Test
     public void versionCheckToastsWhenLatestAndOffersTheUpgradeWhenNewer() throws Exception {
-        My.click(setUp.findViewById(R.id.ll_now_version));
+        TestServer.click(setUp.findViewById(R.id.ll_now_version));
         assertTrue(TestServer.until(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast())));
 
         PackageInfo app = shadowOf(setUp.getPackageManager()).getInternalMutablePackageInfo(setUp.getPackageName());
         app.versionName = "0.9.0";
-        My.click(setUp.findViewById(R.id.ll_now_version));
+        TestServer.click(setUp.findViewById(R.id.ll_now_version));
         assertTrue(TestServer.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
         PopupWindow upgrade = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(upgrade.isShowing() && TestServer.visibleTexts(upgrade.getContentView()).contains("1. 修复已知问题\n2. 优化播放体验"));
@@ -88,41 +88,41 @@ public class SettingsTest {
 
     @Test
     public void feedbackIsRefusedWhenEmptyAndSentOtherwise() throws Exception {
-        My.click(setUp.findViewById(R.id.ll_feedback));
-        FeedbackActivity feedback = My.follow(setUp, FeedbackActivity.class);
-        My.click(feedback.findViewById(R.id.tv_submit_feed));
+        TestServer.click(setUp.findViewById(R.id.ll_feedback));
+        FeedbackActivity feedback = TestServer.follow(setUp, FeedbackActivity.class);
+        TestServer.click(feedback.findViewById(R.id.tv_submit_feed));
         assertEquals("请输入意见", ShadowToast.getTextOfLatestToast());
         My.type(feedback, R.id.ett_feed, "视频能否倍速播放？");
-        My.click(feedback.findViewById(R.id.tv_submit_feed));
+        TestServer.click(feedback.findViewById(R.id.tv_submit_feed));
         assertTrue(TestServer.until(feedback::isFinishing));
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void changedPasswordWorksAtTheLoginAfterLogout() throws Exception {
-        My.click(setUp.findViewById(R.id.ll_edit_password));
-        EditPassWordActivity edit = My.follow(setUp, EditPassWordActivity.class);
+        TestServer.click(setUp.findViewById(R.id.ll_edit_password));
+        EditPassWordActivity edit = TestServer.follow(setUp, EditPassWordActivity.class);
         My.type(edit, R.id.ett_old_password, TestServer.PASSWORD);
         My.type(edit, R.id.ett_new_password, "abc12345");
-        My.click(edit.findViewById(R.id.tv_submit));
+        TestServer.click(edit.findViewById(R.id.tv_submit));
         assertEquals("请再次输入新密码", ShadowToast.getTextOfLatestToast());
         My.type(edit, R.id.ett_again_new_password, "abc12345");
-        My.click(edit.findViewById(R.id.tv_submit));
+        TestServer.click(edit.findViewById(R.id.tv_submit));
         assertTrue(TestServer.until(edit::isFinishing));
 
-        My.click(setUp.findViewById(R.id.ll_exit));
-        My.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        TestServer.click(setUp.findViewById(R.id.ll_exit));
+        TestServer.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         assertNull(UtilsData.getPreference(setUp, "login").getString("token"));
         assertEquals("", RetrofitClient.token);
         assertEquals("登录/注册", ((TextView) tab.findViewById(R.id.tv_name)).getText().toString());
 
-        LoginActivity loginScreen = My.follow(setUp, LoginActivity.class);
+        LoginActivity loginScreen = TestServer.follow(setUp, LoginActivity.class);
         My.type(loginScreen, R.id.ett_phone, TestServer.PHONE);
         My.type(loginScreen, R.id.ett_password, TestServer.PASSWORD);
-        My.click(loginScreen.findViewById(R.id.tv_login));
+        TestServer.click(loginScreen.findViewById(R.id.tv_login));
         assertTrue(TestServer.until(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast())));
         My.type(loginScreen, R.id.ett_password, "abc12345");
-        My.click(loginScreen.findViewById(R.id.tv_login));
+        TestServer.click(loginScreen.findViewById(R.id.tv_login));
         assertTrue(TestServer.until(loginScreen::isFinishing));
         assertFalse(RetrofitClient.token.isEmpty());
     }

@@ -3,7 +3,6 @@ package cn.mirifen.elephant.study;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -38,7 +37,6 @@ public class ClassTypeListTest {
     @Before
     public void setUp() throws Exception {
         TestServer.fresh();
-        Study.enableClicks();
         TestServer.logIn();
     }
 
@@ -57,13 +55,13 @@ public class ClassTypeListTest {
     @Test
     public void classTypesOpenChaptersOrLastVideoAndLivesOpenThePlayer() throws Exception {
         ClassTypeListActivity activity = open("1", "2024一级建造师·建设工程经济精讲班");
-        assertEquals("2024一级建造师·建设工程经济精讲班", Study.text(activity.getWindow().getDecorView(), R.id.tv_title_name));
+        assertEquals("2024一级建造师·建设工程经济精讲班", TestServer.text(activity.getWindow().getDecorView(), R.id.tv_title_name));
         RecyclerView types = page(activity, 0);
         assertTrue(TestServer.until(() -> types.getAdapter().getItemCount() == 2));
         assertEquals(java.util.Arrays.asList("基础阶段", "精讲班", "去学习", "冲刺阶段", "冲刺班", "去学习"), Study.texts(types));
 
-        RecyclerView basic = Study.row(types, 0).findViewById(R.id.rv_class_type_two);
-        Study.row(basic, 0).performClick();
+        RecyclerView basic = TestServer.row(types, 0).findViewById(R.id.rv_class_type_two);
+        TestServer.row(basic, 0).performClick();
         Intent chapters = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyCourseChapterActivity.class.getName(), chapters.getComponent().getClassName());
         assertEquals("1", chapters.getStringExtra("goods_id"));
@@ -71,13 +69,13 @@ public class ClassTypeListTest {
         assertEquals("精讲班", chapters.getStringExtra("title"));
 
         // 去学习 resumes the video watched last; a class with nothing watched opens its chapters.
-        Study.row(basic, 0).findViewById(R.id.tv_learn).performClick();
+        TestServer.row(basic, 0).findViewById(R.id.tv_learn).performClick();
         Intent video = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyVideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("1002", video.getStringExtra("video_id"));
         assertEquals("11", video.getStringExtra("class_id"));
-        RecyclerView sprint = Study.row(types, 1).findViewById(R.id.rv_class_type_two);
-        Study.row(sprint, 0).findViewById(R.id.tv_learn).performClick();
+        RecyclerView sprint = TestServer.row(types, 1).findViewById(R.id.rv_class_type_two);
+        TestServer.row(sprint, 0).findViewById(R.id.tv_learn).performClick();
         Intent sprintChapters = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyCourseChapterActivity.class.getName(), sprintChapters.getComponent().getClassName());
         assertEquals("12", sprintChapters.getStringExtra("class_id"));
@@ -86,13 +84,13 @@ public class ClassTypeListTest {
         RecyclerView lives = page(activity, 1);
         assertTrue(TestServer.until(() -> lives.getAdapter().getItemCount() == 2));
         assertEquals(java.util.Arrays.asList("工程经济直播答疑", "进入直播", "资金时间价值专题（回放）", "看回放"), Study.texts(lives));
-        Study.row(lives, 1).performClick();
+        TestServer.row(lives, 1).performClick();
         assertTrue(TestServer.until(() -> shadowOf(activity).peekNextStartedActivity() != null));
         Intent playback = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginJumpActivity.class.getName(), playback.getComponent().getClassName());
         assertEquals(PlayType.PLAYBACK, playback.getIntExtra("type", 0));
         assertTrue(playback.getStringExtra("token").startsWith("live-2-"));
-        Study.row(lives, 0).performClick();
+        TestServer.row(lives, 0).performClick();
         assertTrue(TestServer.until(() -> shadowOf(activity).peekNextStartedActivity() != null));
         Intent live = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayType.LIVE, live.getIntExtra("type", 0));
@@ -120,7 +118,7 @@ public class ClassTypeListTest {
 
         Intent signIntent = shadowOf(activity).peekNextStartedActivityForResult().intent;
         assertEquals("2", signIntent.getStringExtra("goods_id"));
-        WebAgreementActivity sign = Study.follow(activity, WebAgreementActivity.class);
+        WebAgreementActivity sign = TestServer.follow(activity, WebAgreementActivity.class);
         TestServer.settle(300);
         sign.findViewById(R.id.tv_sign).performClick();
         Dialog form = ShadowDialog.getLatestDialog();

@@ -31,7 +31,6 @@ public class MyCourseChapterTest {
     @Before
     public void setUp() throws Exception {
         TestServer.fresh();
-        Study.enableClicks();
         TestServer.logIn();
     }
 
@@ -52,9 +51,9 @@ public class MyCourseChapterTest {
         assertEquals("2024年 切换", year.getText().toString());
         // The first chapter opens by itself; its title folds it and opens it again.
         assertEquals(Arrays.asList("第1章 资金时间价值", "1.1 利息的计算", "1.2 资金等值计算"), Study.texts(chapters));
-        Study.row(chapters, 0).findViewById(R.id.tv_title).performClick();
+        TestServer.row(chapters, 0).findViewById(R.id.tv_title).performClick();
         assertEquals(Arrays.asList("第1章 资金时间价值"), Study.texts(chapters));
-        Study.row(chapters, 0).findViewById(R.id.tv_title).performClick();
+        TestServer.row(chapters, 0).findViewById(R.id.tv_title).performClick();
         assertEquals(3, Study.texts(chapters).size());
 
         year.performClick();
@@ -63,8 +62,8 @@ public class MyCourseChapterTest {
                 && Study.texts(chapters).contains("第2章 经济效果评价")));
         assertEquals(Arrays.asList("第2章 经济效果评价", "2.1 评价指标体系", "2.2 不确定性分析"), Study.texts(chapters));
 
-        RecyclerView videos = Study.row(chapters, 0).findViewById(R.id.rv_course_chapter_two);
-        Study.row(videos, 0).performClick();
+        RecyclerView videos = TestServer.row(chapters, 0).findViewById(R.id.rv_course_chapter_two);
+        TestServer.row(videos, 0).performClick();
         Intent video = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyVideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("1", video.getStringExtra("goods_id"));

@@ -1,7 +1,6 @@
 package cn.mirifen.elephant.study;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,7 +39,6 @@ public class MyVideoTest {
     @Before
     public void setUp() throws Exception {
         TestServer.fresh();
-        Study.enableClicks();
         TestServer.logIn();
         Intent intent = new Intent().putExtra("goods_id", "1").putExtra("class_id", "11")
                 .putExtra("video_id", "1002").putExtra("title", "1.2 资金等值计算");
@@ -56,8 +54,8 @@ public class MyVideoTest {
 
     /** The status icon of the chapter's video at the position. */
     private int icon(int position) {
-        RecyclerView videos = Study.row(chapters, 0).findViewById(R.id.rv_course_chapter_two);
-        ImageView play = Study.row(videos, position).findViewById(R.id.iv_play);
+        RecyclerView videos = TestServer.row(chapters, 0).findViewById(R.id.rv_course_chapter_two);
+        ImageView play = TestServer.row(videos, position).findViewById(R.id.iv_play);
         return shadowOf(play.getDrawable()).getCreatedFromResId();
     }
 
@@ -72,8 +70,8 @@ public class MyVideoTest {
         assertTrue(TestServer.until(() -> player.position == 300000 && !player.playing));
 
         // Another video from the list plays; the one played through reloads as watched.
-        RecyclerView videos = Study.row(chapters, 0).findViewById(R.id.rv_course_chapter_two);
-        Study.row(videos, 0).performClick();
+        RecyclerView videos = TestServer.row(chapters, 0).findViewById(R.id.rv_course_chapter_two);
+        TestServer.row(videos, 0).performClick();
         assertTrue(TestServer.until(() -> "vid1001".equals(player.vid)));
         assertEquals("1.1 利息的计算", text(R.id.tv_course_name));
         assertTrue(TestServer.until(() -> icon(1) == R.drawable.icon_over_look));
@@ -88,14 +86,14 @@ public class MyVideoTest {
         activity.findViewById(R.id.tv_course_download).performClick();
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.vp_fragment_course)).getCurrentItem());
         RecyclerView downloads = activity.findViewById(R.id.rv_video_download);
-        RecyclerView videos = Study.row(downloads, 0).findViewById(R.id.rv_course_chapter_two);
-        Study.row(videos, 0).findViewById(R.id.tv_play).performClick();
+        RecyclerView videos = TestServer.row(downloads, 0).findViewById(R.id.rv_course_chapter_two);
+        TestServer.row(videos, 0).findViewById(R.id.tv_play).performClick();
         assertEquals("开始下载：1.1 利息的计算", ShadowToast.getTextOfLatestToast());
         assertTrue(TestServer.until(() -> "下载完成：1.1 利息的计算".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(Arrays.asList("第1章 资金时间价值", "1.1 利息的计算", "下载完", "1.2 资金等值计算", "下载"), Study.texts(downloads));
         // A video downloaded is not handed over again.
         int handedOver = AliyunDownloadManager.getInstance(activity).medias.size();
-        Study.row(videos, 0).findViewById(R.id.tv_play).performClick();
+        TestServer.row(videos, 0).findViewById(R.id.tv_play).performClick();
         TestServer.settle(200);
         assertEquals(handedOver, AliyunDownloadManager.getInstance(activity).medias.size());
         boolean handed = false;

@@ -33,7 +33,6 @@ public class StudyTabTest {
     @Before
     public void setUp() throws Exception {
         TestServer.fresh();
-        Study.enableClicks();
     }
 
     private static View openTab(MainActivity main) throws Exception {
@@ -57,9 +56,9 @@ public class StudyTabTest {
         assertTrue(TestServer.until(() -> mine.getAdapter().getItemCount() == 2 && promoted.getAdapter().getItemCount() == 1));
         assertEquals(View.GONE, tab.findViewById(R.id.ll_hint).getVisibility());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_promote).getVisibility());
-        View first = Study.row(mine, 0);
-        assertEquals("2024一级建造师·建设工程经济精讲班", Study.text(first, R.id.tv_course_name));
-        assertEquals("到期时间：2025-03-01", Study.text(first, R.id.tv_daoqi_time));
+        View first = TestServer.row(mine, 0);
+        assertEquals("2024一级建造师·建设工程经济精讲班", TestServer.text(first, R.id.tv_course_name));
+        assertEquals("到期时间：2025-03-01", TestServer.text(first, R.id.tv_daoqi_time));
 
         first.performClick();
         Intent course = shadowOf(main).getNextStartedActivity();
@@ -67,8 +66,8 @@ public class StudyTabTest {
         assertEquals("1", course.getStringExtra("goods_id"));
         assertEquals("2024一级建造师·建设工程经济精讲班", course.getStringExtra("course_title"));
 
-        View promote = Study.row(promoted, 0);
-        assertEquals("一级建造师·法规公开课", Study.text(promote, R.id.tv_course_name));
+        View promote = TestServer.row(promoted, 0);
+        assertEquals("一级建造师·法规公开课", TestServer.text(promote, R.id.tv_course_name));
         promote.performClick();
         Intent video = shadowOf(main).getNextStartedActivity();
         assertEquals(HomeVideoActivity.class.getName(), video.getComponent().getClassName());
@@ -83,7 +82,7 @@ public class StudyTabTest {
         assertTrue(TestServer.until(() -> tab.findViewById(R.id.ll_hint).getVisibility() == View.VISIBLE));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, tab.findViewById(R.id.ll_promote).getVisibility());
-        LoginActivity login = Study.follow(main, LoginActivity.class);
+        LoginActivity login = TestServer.follow(main, LoginActivity.class);
 
         // Logging in there brings the courses to the tab.
         ((EditText) login.findViewById(R.id.ett_phone)).setText(TestServer.PHONE);
