@@ -111,7 +111,6 @@ public class ShitingVideoFragment extends BaseMvpFragment<AuditionVideoDetailPre
         EventBus.getDefault().post(new VideoMessage(0, auditionVideoDetailBeen));
     }
 
-    @Override
     public void onPlayauthSuccess(PlayauthBeen been) {
 
     }

@@ -4,13 +4,12 @@ import android.view.View;
 
 import cn.mirifen.elephant.R;
 import cn.mirifen.elephant.base.BaseMvpFragment;
-import cn.mirifen.elephant.base.BaseView;
 
 /**
  * Static page: it only inflates fragment_my_course_live, and initView and the view callbacks do
  * nothing.
  */
-public class MyCourseLiveFragment extends BaseMvpFragment implements BaseView {
+public class MyCourseLiveFragment extends BaseMvpFragment {
 
     @Override
     protected int getLayoutId() {

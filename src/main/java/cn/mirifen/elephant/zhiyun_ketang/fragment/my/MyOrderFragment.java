@@ -5,13 +5,12 @@ import android.view.View;
 
 import cn.mirifen.elephant.R;
 import cn.mirifen.elephant.base.BaseMvpFragment;
-import cn.mirifen.elephant.base.BaseView;
 
 /**
  * Static page: it only inflates fragment_my_order, and initView ignores the "title" and "id"
  * arguments that newInstance stores.
  */
-public class MyOrderFragment extends BaseMvpFragment implements BaseView {
+public class MyOrderFragment extends BaseMvpFragment {
 
     @Override
     protected int getLayoutId() {
