@@ -96,10 +96,6 @@ public class AliyunVodPlayerView extends FrameLayout {
         });
     }
 
-    public void pause() {
-        playing = false;
-    }
-
     public void seekTo(int position) {
         this.position = position;
     }

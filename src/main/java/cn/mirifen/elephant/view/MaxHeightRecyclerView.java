@@ -32,11 +32,6 @@ public class MaxHeightRecyclerView extends RecyclerView {
         }
     }
 
-    public void setMaxHeight(int maxHeight) {
-        this.maxHeight = maxHeight;
-        requestLayout();
-    }
-
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         if (maxHeight > 0) {

@@ -66,7 +66,6 @@ public class AliyunDownloadManager {
         if (!medias.contains(info)) {
             medias.add(info);
         }
-        info.setSavePath(downloadDir + info.getVid() + ".mp4");
         info.setProgress(100);
         handler.post(new Runnable() {
             @Override

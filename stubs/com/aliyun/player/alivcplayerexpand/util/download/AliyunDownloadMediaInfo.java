@@ -8,7 +8,6 @@ package com.aliyun.player.alivcplayerexpand.util.download;
 public class AliyunDownloadMediaInfo {
     private String vid;
     private String title;
-    private String savePath;
     private int progress;
 
     public String getVid() { return vid; }
@@ -19,9 +18,7 @@ public class AliyunDownloadMediaInfo {
 
     public void setTitle(String title) { this.title = title; }
 
-    public String getSavePath() { return savePath; }
 
-    public void setSavePath(String savePath) { this.savePath = savePath; }
 
     public int getProgress() { return progress; }
 
