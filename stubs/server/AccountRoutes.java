@@ -34,6 +34,7 @@ final class AccountRoutes extends Routes {
         });
         m.put("api/forgetImage", r -> {
             String text = db.digits(4), id = UUID.randomUUID().toString();
+            db.captchas.clear();
             db.captchas.put(id, text);
             db.lastCaptcha = text;
             Store.log("captcha " + id + " shows: " + text);
@@ -41,10 +42,11 @@ final class AccountRoutes extends Routes {
         });
         m.put("api/verificationCode", r -> {
             String mobile = mobile(r);
-            String want = db.captchas.remove(r.s("uniqid"));
+            String want = db.captchas.get(r.s("uniqid"));
             if (want == null || !want.equalsIgnoreCase(r.s("captcha"))) {
                 throw fail("图形验证码错误，请重新获取");
             }
+            db.captchas.remove(r.s("uniqid"));
             String code = db.digits(6);
             db.smsCodes.put(mobile, code);
             Store.log("SMS code for " + mobile + ": " + code);

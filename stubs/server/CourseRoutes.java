@@ -277,7 +277,8 @@ final class CourseRoutes extends Routes {
                 }
             }
             rows.sort(Comparator.comparing((JsonObject x) -> -num(x, "last")));
-            return j(rows);
+            // no record yet: no data, which LearningRecordActivity shows as its hint
+            return rows.isEmpty() ? null : j(rows);
         });
         m.put("api/orderList", r -> {
             JsonArray out = new JsonArray();

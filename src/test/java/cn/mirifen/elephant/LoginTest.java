@@ -142,6 +142,11 @@ public class LoginTest {
         click(forget, R.id.tv_get_verificationCode);
         assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
         type(forget, R.id.ett_phone, TestServer.PHONE);
+        // a mistyped captcha is refused and the one shown still counts
+        type(forget, R.id.ett_verificationCode, "wrong");
+        click(forget, R.id.tv_get_verificationCode);
+        assertTrue(TestServer.until(() -> "图形验证码错误，请重新获取".equals(ShadowToast.getTextOfLatestToast())));
+        type(forget, R.id.ett_verificationCode, server.lastCaptcha());
         click(forget, R.id.tv_get_verificationCode);
         assertTrue(TestServer.until(() -> server.smsCode(TestServer.PHONE) != null));
         type(forget, R.id.ett_sms_verificationCode, server.smsCode(TestServer.PHONE));

@@ -39,7 +39,7 @@ public class MyAgreementListAdapter extends RecyclerView.Adapter<MyAgreementList
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         MyAgreementBeen.DataBean bean = mList.get(position);
-        holder.tvTitle.setText("课程服务协议");
+        holder.tvTitle.setText(bean.getGoods_title());
         holder.tvName.setText("签署人：" + bean.getTrue_name());
         holder.tvTime.setText("签署时间：" + bean.getCreate_at());
         holder.itemView.setOnClickListener(new View.OnClickListener() {

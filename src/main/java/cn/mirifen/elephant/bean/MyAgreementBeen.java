@@ -24,6 +24,7 @@ public class MyAgreementBeen {
         private int id;
         private String true_name;
         private String create_at;
+        private String goods_title;
 
         public int getId() {
             return id;
@@ -35,6 +36,10 @@ public class MyAgreementBeen {
 
         public String getCreate_at() {
             return create_at;
+        }
+
+        public String getGoods_title() {
+            return goods_title;
         }
     }
 }

@@ -43,6 +43,7 @@ public class AgreementsTest {
         MyAgreementActivity list = My.open(tab, R.id.ll_agreement, MyAgreementActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_agreement_list);
         assertTrue(TestServer.until(() -> My.count(rows) == 1));
+        assertEquals("2024一级建造师·建设工程经济精讲班", TestServer.text(TestServer.row(rows, 0), R.id.tv_title));
         assertEquals("签署人：张三", TestServer.text(TestServer.row(rows, 0), R.id.tv_name));
         assertEquals("签署时间：2024-03-02 10:00:00", TestServer.text(TestServer.row(rows, 0), R.id.tv_time));
 

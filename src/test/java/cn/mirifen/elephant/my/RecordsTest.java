@@ -23,7 +23,11 @@ import cn.mirifen.elephant.activity.my.LearningRecordActivity;
 import cn.mirifen.elephant.activity.my.MessageDetailsActivity;
 import cn.mirifen.elephant.activity.my.MyOrderManagerActivity;
 import cn.mirifen.elephant.activity.my.NotificationCenterActivity;
+import cn.mirifen.elephant.net.Api;
+import cn.mirifen.elephant.net.RetrofitClient;
+import cn.mirifen.elephant.util.UtilsData;
 import cn.mirifen.elephant.zhiyun_ketang.activity.my.CollectionListActivity;
+import server.StubServer;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +61,8 @@ public class RecordsTest {
 
     @Test
     public void noticesOpenWithTitleAndTextAndStayMarkedRead() throws Exception {
+        // Notice 12 was read before: notice 2 is not read for that.
+        UtilsData.getPreference(tab.getContext()).put("notification_center_ids", "12,");
         TestServer.click(tab.findViewById(R.id.ll_notification));
         ActivityController<NotificationCenterActivity> screen = Robolectric.buildActivity(NotificationCenterActivity.class,
                 shadowOf((Activity) tab.getContext()).getNextStartedActivity()).setup();
@@ -88,6 +94,19 @@ public class RecordsTest {
 
         TestServer.click(TestServer.row(list, 0));
         assertEquals("6", My.started(record, ClassTypeListActivity.class, "goods_id"));
+    }
+
+    @Test
+    public void anEmptyLearningRecordShowsItsHint() throws Exception {
+        StubServer server = TestServer.fresh();
+        Api api = RetrofitClient.getInstance().getApi();
+        String phone = "13900000002";
+        String uniqid = api.forgetImage().blockingFirst().getData().getUniqid();
+        api.verificationCode(phone, server.lastCaptcha(), uniqid).blockingFirst();
+        api.submitRegister(phone, server.smsCode(phone), "abc123", "abc123", "1").blockingFirst();
+        RetrofitClient.token = api.login(phone, "abc123").blockingFirst().getData().getToken();
+        LearningRecordActivity record = Robolectric.buildActivity(LearningRecordActivity.class).setup().get();
+        assertTrue(TestServer.until(() -> record.findViewById(R.id.ll_hint).getVisibility() == View.VISIBLE));
     }
 
     @Test

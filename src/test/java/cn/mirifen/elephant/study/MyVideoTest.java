@@ -53,10 +53,13 @@ public class MyVideoTest {
     }
 
     /** The status icon of the chapter's video at the position. */
-    private int icon(int position) {
+    private ImageView play(int position) {
         RecyclerView videos = TestServer.row(chapters, 0).findViewById(R.id.rv_course_chapter_two);
-        ImageView play = TestServer.row(videos, position).findViewById(R.id.iv_play);
-        return shadowOf(play.getDrawable()).getCreatedFromResId();
+        return TestServer.row(videos, position).findViewById(R.id.iv_play);
+    }
+
+    private int icon(int position) {
+        return shadowOf(play(position).getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -66,6 +69,8 @@ public class MyVideoTest {
         assertEquals("有效期至：2025-03-01", text(R.id.tv_effective_time));
         assertEquals("2024", text(R.id.tv_year));
         assertEquals(Arrays.asList("第1章 资金时间价值", "1.1 利息的计算", "1.2 资金等值计算"), Study.texts(chapters));
+        // The playing video's marker (an animation) shows.
+        assertTrue(TestServer.until(() -> play(1).getDrawable() != null));
         // The player resumes where the user left (300 s) and plays to the end.
         assertTrue(TestServer.until(() -> player.position == 300000 && !player.playing));
 

@@ -97,7 +97,7 @@ public class NotificationCenterActivity extends BaseMvpActivity<MessageCenterPre
                     @Override
                     public void onItemClick(int position) {
                         // Each id is appended once with a trailing comma, e.g. "5," then "5,8,".
-                        if (!id.contains(bean.getData().get(position).getId())) {
+                        if (!("," + id).contains("," + bean.getData().get(position).getId() + ",")) {
                             id += bean.getData().get(position).getId() + ",";
                         }
                         // Passes the updated string so the adapter can show this message as
