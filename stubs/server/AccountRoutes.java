@@ -64,7 +64,7 @@ final class AccountRoutes extends Routes {
                     "truename", "", "headimg", "", "idcard_no", "", "sex", 0, "age", 0, "job", 0, "province", 0, "city", 0,
                     "seller_name", "大象网校"));
             r.msg = "注册成功";
-            return o("account", mobile);
+            return null;
         });
         m.put("api/submitForget", r -> {
             String mobile = mobile(r);
@@ -90,8 +90,7 @@ final class AccountRoutes extends Routes {
         });
         m.put("api/myInfo", r -> {
             JsonObject u = r.user();
-            return o("account", str(u, "phone"), "nickname", str(u, "nickname"), "truename", str(u, "truename"),
-                    "idcard_no", str(u, "idcard_no"), "headimg", db.url(str(u, "headimg")), "sex", num(u, "sex"),
+            return o("nickname", str(u, "nickname"), "truename", str(u, "truename"), "idcard_no", str(u, "idcard_no"), "headimg", db.url(str(u, "headimg")), "sex", num(u, "sex"),
                     "age", num(u, "age"), "job", num(u, "job"), "province", num(u, "province"), "city", num(u, "city"));
         });
         // The Api's field names do not match what MyInfoActivity puts in them: name carries the
@@ -160,7 +159,7 @@ final class AccountRoutes extends Routes {
             for (JsonObject a : Store.each(Store.list(r.user(), "agreements"))) {
                 JsonObject c = db.byId("courses", str(a, "goods_id"));
                 out.add(o("id", num(a, "id"), "true_name", str(a, "true_name"), "create_at", str(a, "create_at"),
-                        "goods_id", num(a, "goods_id"), "goods_title", str(c, "title")));
+                        "goods_title", str(c, "title")));
             }
             return out;
         });
@@ -192,12 +191,12 @@ final class AccountRoutes extends Routes {
             }
             return page(reversed(all), r.i("numId", 1), r.i("listId", 10));
         });
-        // myDaYiList(id = course or class id, blank for all; listId = page): the user's questions.
+        // myDaYiList(listId = page): the user's questions.
         m.put("api/myDaYiList", r -> {
             JsonObject u = r.user();
             List<JsonElement> all = new ArrayList<>();
             for (JsonObject q : Store.each(db.arr("dayi"))) {
-                if (str(q, "user_id").equals(str(u, "id")) && (r.s("id").isEmpty() || about(q, r.s("id")))) {
+                if (str(q, "user_id").equals(str(u, "id"))) {
                     all.add(dayi(q));
                 }
             }
@@ -215,12 +214,11 @@ final class AccountRoutes extends Routes {
                 replies.add(o("type", num(a, "type"), "nickname", str(a, "nickname"), "headimg", db.url(str(a, "headimg")),
                         "create_at", str(a, "create_at"), "content", str(a, "content"), "image", urls(a.getAsJsonArray("images"))));
             }
-            return o("id", num(q, "id"), "class_id", str(q, "class_id"), "course_id", num(q, "course_id"),
-                    "member_status", str(q, "user_id").equals(str(u, "id")) ? 1 : 0, "nickname", str(q, "nickname"),
-                    "headimg", db.url(str(q, "headimg")), "create_at", str(q, "create_at"), "title", str(q, "title"),
+            return o("class_id", str(q, "class_id"), "member_status", str(q, "user_id").equals(str(u, "id")) ? 1 : 0,
+                    "nickname", str(q, "nickname"), "headimg", db.url(str(q, "headimg")), "create_at", str(q, "create_at"),
                     "content", str(q, "content"), "image", urls(q.getAsJsonArray("images")), "question_data", replies);
         });
-        // submitQuestion(courseId = class or course id, title, content, imgs = comma-separated
+        // submitQuestion(courseId = class id, title, content, imgs = comma-separated
         // paths from upLoadFiles). With a blank courseId and the id of one of the user's own
         // questions as title, the text is added to that question as a follow-up instead; other
         // questions with a blank courseId (asked from "my questions") are kept without a course.
@@ -238,29 +236,24 @@ final class AccountRoutes extends Routes {
                 parent.getAsJsonArray("replies").add(o("type", 1, "nickname", str(u, "nickname"), "headimg", str(u, "headimg"),
                         "content", content, "images", images, "create_at", Store.now()));
                 r.msg = "追问成功";
-                return o("id", num(parent, "id"));
+                return null;
             }
             JsonObject cls = null, c = null;
             if (!r.s("courseId").isEmpty()) {
                 cls = db.classById(r.s("courseId"));
-                c = cls != null ? db.courseOfClass(cls) : db.byId("courses", r.s("courseId"));
+                c = cls == null ? null : db.courseOfClass(cls);
                 if (c == null) {
                     throw fail("课程不存在");
                 }
                 if (Store.owned(u, str(c, "id")) == null) {
                     throw fail("请先购买该课程");
                 }
-                if (cls == null) {
-                    cls = c.getAsJsonArray("classes").get(0).getAsJsonObject();
-                }
             }
-            int id = db.next();
-            String title = r.s("title").isEmpty() ? content.substring(0, Math.min(20, content.length())) : r.s("title");
-            db.arr("dayi").add(o("id", id, "course_id", num(c, "id"), "class_id", num(cls, "class_id"), "user_id", num(u, "id"),
-                    "nickname", str(u, "nickname"), "headimg", str(u, "headimg"), "title", title, "content", content,
-                    "images", images, "create_at", Store.now(), "replies", new JsonArray()));
+            db.arr("dayi").add(o("id", db.next(), "course_id", num(c, "id"), "class_id", num(cls, "class_id"), "user_id", num(u, "id"),
+                    "nickname", str(u, "nickname"), "headimg", str(u, "headimg"), "title", r.s("title"),
+                    "content", content, "images", images, "create_at", Store.now(), "replies", new JsonArray()));
             r.msg = "提问成功";
-            return o("id", id);
+            return null;
         });
         // upLoadFiles(files = the picked image's local path, as AskQuestionsActivity sends it -
         // this stand-in runs on the app's machine and reads the file - or the image as Base64,
@@ -344,11 +337,11 @@ final class AccountRoutes extends Routes {
         JsonArray answers = new JsonArray();
         for (JsonObject a : Store.each(q.getAsJsonArray("replies"))) {
             if (num(a, "type") == 2) {
-                answers.add(o("content", str(a, "content"), "nickname", str(a, "nickname"), "create_at", str(a, "create_at")));
+                answers.add(o("content", str(a, "content")));
             }
         }
         return o("id", num(q, "id"), "nickname", str(q, "nickname"), "headimg", db.url(str(q, "headimg")),
-                "create_at", str(q, "create_at"), "title", str(q, "title"), "content", str(q, "content"), "answer_data", answers);
+                "create_at", str(q, "create_at"), "content", str(q, "content"), "answer_data", answers);
     }
 
     private JsonArray urls(JsonArray paths) {

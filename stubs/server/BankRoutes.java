@@ -31,8 +31,7 @@ final class BankRoutes extends Routes {
                         auth = 1;
                     }
                 }
-                out.add(o("id", str(t, "id"), "title", str(t, "title"), "auth", auth, "group_id", str(t, "group_id"),
-                        "cert_id", num(t, "cert_id")));
+                out.add(o("id", str(t, "id"), "title", str(t, "title"), "auth", auth, "group_id", str(t, "group_id")));
             }
             return out;
         });
@@ -77,14 +76,20 @@ final class BankRoutes extends Routes {
                     for (JsonObject k : Store.each(ch.getAsJsonArray("knows"))) {
                         int n = questions("know_id", str(k, "id")).size();
                         total += n;
-                        knows.add(o("id", num(k, "id"), "title", str(k, "title"), "total", String.valueOf(n)));
+                        knows.add(o("id", num(k, "id"), "title", str(k, "title")));
                     }
                     out.add(o("id", num(ch, "id"), "title", str(ch, "title"), "total", String.valueOf(total), "knows", knows));
                 }
             }
             return out;
         });
-        m.put("api/indexType", r -> db.arr("types"));
+        m.put("api/indexType", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject t : Store.each(db.arr("types"))) {
+                out.add(o("type_id", num(t, "type_id"), "sort", num(t, "sort"), "choice", num(t, "choice")));
+            }
+            return out;
+        });
         // questionList(subject_id = know point id, or paper id when type is 2, or the tapped
         // question when type is 3 (wrong) or 4 (collected); subject_option_id = subject; level = 1
         // for a timed exam). Grouped by question type, with the user's saved answers in answer_res
@@ -112,7 +117,7 @@ final class BankRoutes extends Routes {
                 if (qs.isEmpty()) {
                     throw fail("暂无试题");
                 }
-                return byType(qs, null, id, u);
+                return byType(qs, null, id, u, "type_name");
             }
             boolean paper = r.s("type").equals("2"), exam = r.s("level").equals("1");
             List<JsonObject> qs = paper ? paperQuestions(paper(id)) : questions("know_id", id);
@@ -121,7 +126,7 @@ final class BankRoutes extends Routes {
             }
             String scope = (paper ? "p" : "k") + id;
             return byType(qs, exam ? null : Store.obj(u, "answers").getAsJsonObject(scope),
-                    exam ? "" : str(Store.obj(u, "current"), scope), u);
+                    exam ? "" : str(Store.obj(u, "current"), scope), u, "type_name");
         });
         // questionSubmit(question_id = the one on screen, subject_id, section_id = chapter (blank
         // for a paper), know_id = know point or paper, answer = JSON [{question_id, answer}]):
@@ -130,7 +135,6 @@ final class BankRoutes extends Routes {
             JsonObject u = r.user();
             String scope = (r.s("section_id").isEmpty() ? "p" : "k") + r.need("know_id", "缺少练习范围");
             JsonObject saved = Store.obj(Store.obj(u, "answers"), scope);
-            int right = 0, wrong = 0;
             for (JsonElement e : jsonList(r.s("answer"))) {
                 String[] a = entry(e);
                 JsonObject q = db.byId("questions", a[0]);
@@ -141,18 +145,14 @@ final class BankRoutes extends Routes {
                     saved.remove(a[0]);
                 } else {
                     saved.addProperty(a[0], a[1]);
-                    if (grade(u, q, a[1])) {
-                        right++;
-                    } else {
-                        wrong++;
-                    }
+                    grade(u, q, a[1]);
                 }
             }
             if (!r.s("question_id").isEmpty()) {
                 Store.obj(u, "current").addProperty(scope, r.s("question_id"));
             }
             r.msg = "保存成功";
-            return o("right", right, "wrong", wrong, "total", right + wrong);
+            return null;
         });
         // questionAgain(subject_id = know point or paper): clears its saved answers to start over.
         m.put("api/questionAgain", r -> {
@@ -166,8 +166,7 @@ final class BankRoutes extends Routes {
             return null;
         });
         m.put("api/wrongIndex", r -> {
-            JsonObject wrong = Store.obj(r.user(), "wrong");
-            return bySection(r.s("subject_id"), new ArrayList<>(wrong.keySet()), wrong);
+            return bySection(r.s("subject_id"), new ArrayList<>(Store.obj(r.user(), "wrong").keySet()));
         });
         m.put("api/wrong_remove", r -> {
             if (Store.obj(r.user(), "wrong").remove(r.need("question_id", "缺少题目")) == null) {
@@ -195,17 +194,12 @@ final class BankRoutes extends Routes {
             for (JsonElement e : Store.list(r.user(), "qcollect")) {
                 ids.add(e.getAsString());
             }
-            return bySection(r.s("subject_id"), ids, null);
+            return bySection(r.s("subject_id"), ids);
         });
-        // parsing(question_id): the question's analysis under "parsing" (what the question pages
-        // read), with the question, its answer, the user's last wrong answer and whether it is
-        // collected.
+        // parsing(question_id): the question's analysis under "parsing", as the question pages read it.
         m.put("api/parsing", r -> {
-            JsonObject u = r.user(), q = question(r.s("question_id"));
-            JsonObject out = question(q, str(Store.obj(u, "wrong"), str(q, "id")));
-            out.addProperty("parsing", str(q, "analysis"));
-            out.addProperty("is_collect", Store.has(Store.list(u, "qcollect"), str(q, "id")) ? 1 : 0);
-            return out;
+            r.user();
+            return o("parsing", str(question(r.s("question_id")), "analysis"));
         });
 
         // ---- papers ----------------------------------------------------------------------------
@@ -220,13 +214,7 @@ final class BankRoutes extends Routes {
                         && (r.s("time_type").isEmpty() || str(p, "class").equals(r.s("time_type")))
                         && (!r.s("province_id").equals("1") || num(p, "recommend") == 1)
                         && str(p, "name").contains(r.s("city_id"))) {
-                    int done = 0;
-                    for (JsonObject rec : Store.each(r.user == null ? null : Store.list(r.user, "records"))) {
-                        done += str(rec, "exam_id").equals(str(p, "id")) ? 1 : 0;
-                    }
-                    found.add(o("id", str(p, "id"), "name", str(p, "name"), "class", num(p, "class"), "subject_id", num(p, "subject_id"),
-                            "exam_time", num(p, "exam_time"), "number", p.getAsJsonArray("questions").size(),
-                            "score_all", fmt(scoreAll(p)), "score_pass", str(p, "score_pass"), "done", done));
+                    found.add(o("id", str(p, "id"), "name", str(p, "name"), "exam_time", num(p, "exam_time"), "score_all", fmt(scoreAll(p))));
                 }
             }
             return page(found, r.i("grade", 1), 10);
@@ -245,43 +233,33 @@ final class BankRoutes extends Routes {
                             "score", score(p, num(t, "type_id"))));
                 }
             }
-            return o("id", num(p, "id"), "name", str(p, "name"), "exam_time", num(p, "exam_time"),
+            return o("name", str(p, "name"), "exam_time", num(p, "exam_time"),
                     "score_all", fmt(scoreAll(p)), "score_pass", str(p, "score_pass"), "questions", parts);
         });
-        // examSubmit(exam_id (or paper_id / item_id / id), answer (or answers) = JSON
-        // [{question_id, answer}] or the app's question list with id and answer_res, time (or
-        // total_time / use_time) = seconds): grades the paper and keeps it as a test record.
+        // examSubmit(exam_id, answer = JSON [{question_id, answer}], time = seconds): grades the
+        // paper and keeps it as a test record.
         m.put("api/examSubmit", r -> {
-            JsonObject u = r.user(), p = paper(r.any("exam_id", "paper_id", "item_id", "id"));
+            JsonObject u = r.user(), p = paper(r.s("exam_id"));
             Set<String> inPaper = new LinkedHashSet<>();
             for (JsonElement e : p.getAsJsonArray("questions")) {
                 inPaper.add(e.getAsString());
             }
             JsonObject answers = new JsonObject();
-            int right = 0;
             double got = 0;
-            for (JsonElement e : jsonList(r.any("answer", "answers"))) {
+            for (JsonElement e : jsonList(r.s("answer"))) {
                 String[] a = entry(e);
                 if (inPaper.contains(a[0]) && !a[1].isEmpty()) {
                     JsonObject q = db.byId("questions", a[0]);
                     answers.addProperty(a[0], a[1]);
                     if (grade(u, q, a[1])) {
-                        right++;
                         got += Double.parseDouble(score(p, num(q, "type_id")));
                     }
                 }
             }
-            int id = db.next(), time;
-            try {
-                time = Integer.parseInt(r.any("time", "total_time", "use_time"));
-            } catch (NumberFormatException e) {
-                time = 0;
-            }
-            Store.list(u, "records").add(o("id", id, "exam_id", num(p, "id"), "subject_id", num(p, "subject_id"),
-                    "name", str(p, "name"), "score", fmt(got), "right", right, "total", inPaper.size(), "time", time,
-                    "create_at", Store.now(), "answers", answers));
+            Store.list(u, "records").add(o("id", db.next(), "exam_id", num(p, "id"), "subject_id", num(p, "subject_id"),
+                    "name", str(p, "name"), "score", fmt(got), "time", r.i("time", 0), "create_at", Store.now(), "answers", answers));
             r.msg = "交卷成功";
-            return o("id", String.valueOf(id), "score", fmt(got), "right", right, "total", inPaper.size());
+            return null;
         });
         m.put("api/testRecordList", r -> {
             List<JsonObject> recs = Store.each(Store.list(r.user(), "records"));
@@ -290,7 +268,7 @@ final class BankRoutes extends Routes {
                 JsonObject x = recs.get(i);
                 if (r.s("subject_id").isEmpty() || str(x, "subject_id").equals(r.s("subject_id"))) {
                     out.add(o("id", str(x, "id"), "exam_id", str(x, "exam_id"), "name", str(x, "name"), "score", str(x, "score"),
-                            "right", num(x, "right"), "total", num(x, "total"), "time", num(x, "time"), "create_at", str(x, "create_at")));
+                            "create_at", str(x, "create_at")));
                 }
             }
             return out;
@@ -299,8 +277,8 @@ final class BankRoutes extends Routes {
             for (JsonObject x : Store.each(Store.list(r.user(), "records"))) {
                 if (str(x, "id").equals(r.s("record_id"))) {
                     JsonObject p = paper(str(x, "exam_id"));
-                    return o("time", num(x, "time"), "score", str(x, "score"),
-                            "question", byType(paperQuestions(p), x.getAsJsonObject("answers"), "", r.user));
+                    return o("time", num(x, "time"),
+                            "question", byType(paperQuestions(p), x.getAsJsonObject("answers"), "", r.user, "type_id"));
                 }
             }
             throw fail("记录不存在");
@@ -316,7 +294,8 @@ final class BankRoutes extends Routes {
             }
             List<JsonElement> out = new ArrayList<>();
             for (JsonObject q : qs) {
-                out.add(question(q, ""));
+                out.add(o("type_id", num(q, "type_id"), "title", str(q, "title"), "options", options(q), "analysis", str(q, "analysis"),
+                        "answer", str(q, "answer"), "select_num", q.getAsJsonArray("options").size()));
             }
             return page(out, r.i("page", 1), 10);
         });
@@ -399,11 +378,10 @@ final class BankRoutes extends Routes {
         return b.toString();
     }
 
-    /** [question id, normalized answer] of one submitted answer ({question_id, answer} or {id, answer_res}). */
+    /** [question id, normalized answer] of one submitted answer {question_id, answer}. */
     private static String[] entry(JsonElement e) {
         JsonObject a = e.getAsJsonObject();
-        String id = a.has("question_id") ? str(a, "question_id") : str(a, "id");
-        return new String[]{id, norm(a.has("answer_res") ? str(a, "answer_res") : str(a, "answer"))};
+        return new String[]{str(a, "question_id"), norm(str(a, "answer"))};
     }
 
     /** Grades an answer against the stored one; a wrong answer goes into the wrong-question book. */
@@ -415,50 +393,48 @@ final class BankRoutes extends Routes {
         return right;
     }
 
-    /** A question as the practice screens read it; answer_res is the user's answer or "". */
-    private JsonObject question(JsonObject q, String answerRes) {
+    /** The question's options as {k: letter, v: wording}. */
+    private static JsonArray options(JsonObject q) {
         JsonArray src = q.getAsJsonArray("options"), options = new JsonArray();
         for (int i = 0; i < src.size(); i++) {
             options.add(o("k", String.valueOf((char) ('A' + i)), "v", src.get(i).getAsString()));
         }
-        int selected = num(q, "type_id") == 1 && answerRes.length() == 1 ? answerRes.charAt(0) - 'A' : -1;
-        return o("id", str(q, "id"), "type_id", num(q, "type_id"), "title", str(q, "title"), "options", options,
-                "select_num", src.size(), "select_position", selected, "answer", str(q, "answer"),
-                "analysis", str(q, "analysis"), "answer_res", answerRes, "subject_id", num(q, "subject_id"),
-                "know_id", num(q, "know_id"));
+        return options;
     }
 
     /**
      * Questions grouped by type in the order of indexType, as the question pages read them: the
-     * options' wording in the title (the pages show only the letters), is_collect for the user;
-     * answers and user may be null.
+     * options' wording in the title (the pages show only the letters), answer_res the user's
+     * answer or "", is_collect for the user; each group named by its type's groupKey (type_name
+     * or type_id). answers and user may be null.
      */
-    private JsonArray byType(List<JsonObject> qs, JsonObject answers, String currentId, JsonObject user) {
+    private JsonArray byType(List<JsonObject> qs, JsonObject answers, String currentId, JsonObject user, String groupKey) {
         JsonArray out = new JsonArray();
         for (JsonObject t : Store.each(db.arr("types"))) {
             JsonArray list = new JsonArray();
             for (JsonObject q : qs) {
                 if (num(q, "type_id") == num(t, "type_id")) {
-                    JsonObject x = question(q, str(answers, str(q, "id")));
+                    String answerRes = str(answers, str(q, "id"));
                     StringBuilder title = new StringBuilder(str(q, "title"));
-                    for (JsonObject opt : Store.each(x.getAsJsonArray("options"))) {
+                    for (JsonObject opt : Store.each(options(q))) {
                         title.append('\n').append(str(opt, "k")).append(". ").append(str(opt, "v"));
                     }
-                    x.addProperty("title", title.toString());
-                    x.addProperty("current", str(q, "id").equals(currentId) ? 1 : 0);
-                    x.addProperty("is_collect", user != null && Store.has(Store.list(user, "qcollect"), str(q, "id")) ? 1 : 0);
-                    list.add(x);
+                    int selected = num(q, "type_id") == 1 && answerRes.length() == 1 ? answerRes.charAt(0) - 'A' : -1;
+                    list.add(o("id", str(q, "id"), "type_id", num(q, "type_id"), "title", title.toString(),
+                            "select_num", q.getAsJsonArray("options").size(), "select_position", selected, "answer", str(q, "answer"),
+                            "answer_res", answerRes, "current", str(q, "id").equals(currentId) ? 1 : 0,
+                            "is_collect", user != null && Store.has(Store.list(user, "qcollect"), str(q, "id")) ? 1 : 0));
                 }
             }
             if (list.size() > 0) {
-                out.add(o("type_id", num(t, "type_id"), "type_name", str(t, "type_name"), "question", list));
+                out.add(o(groupKey, t.get(groupKey), "question", list));
             }
         }
         return out;
     }
 
-    /** The given questions of the subject (blank: all) grouped by chapter; answers may be null. */
-    private JsonArray bySection(String subjectId, List<String> ids, JsonObject answers) {
+    /** The given questions of the subject (blank: all) grouped by chapter. */
+    private JsonArray bySection(String subjectId, List<String> ids) {
         JsonArray out = new JsonArray();
         for (JsonObject ch : Store.each(db.arr("chapters"))) {
             if (!subjectId.isEmpty() && !str(ch, "subject_id").equals(subjectId)) {
@@ -472,11 +448,11 @@ final class BankRoutes extends Routes {
             for (String id : ids) {
                 JsonObject q = db.byId("questions", id);
                 if (q != null && knows.contains(str(q, "know_id"))) {
-                    list.add(question(q, str(answers, id)));
+                    list.add(o("id", str(q, "id"), "title", str(q, "title")));
                 }
             }
             if (list.size() > 0) {
-                out.add(o("section", str(ch, "title"), "section_id", num(ch, "id"), "question", list));
+                out.add(o("section", str(ch, "title"), "question", list));
             }
         }
         return out;

@@ -37,7 +37,7 @@ final class CourseRoutes extends Routes {
         m.put("api/index_lunbo", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject b : Store.each(db.arr("banners"))) {
-                out.add(o("img", db.url(str(b, "img")), "color", str(b, "color"), "goods_id", num(b, "goods_id")));
+                out.add(o("img", db.url(str(b, "img")), "color", str(b, "color")));
             }
             return out;
         });
@@ -86,18 +86,21 @@ final class CourseRoutes extends Routes {
             }
             List<JsonElement> cards = new ArrayList<>();
             for (JsonObject c : found) {
-                cards.add(card(c, true));
+                JsonObject card = card(c);
+                card.addProperty("id", str(c, "id"));
+                card.addProperty("number_sales", str(c, "number_sales"));
+                cards.add(card);
             }
             return page(cards, r.i("page", 1), r.i("limit", 10));
         });
 
         // ---- a course ------------------------------------------------------------------------
         m.put("api/courseDetail", r -> {
-            JsonObject c = course(r.s("id")), card = card(c, false);
+            JsonObject c = course(r.s("id")), card = card(c);
+            card.addProperty("price_market", str(c, "price_market"));
             card.addProperty("validity", str(c, "validity"));
             card.addProperty("content", str(c, "content"));
             card.addProperty("collect", r.user != null && Store.has(Store.list(r.user, "collect"), str(c, "id")) ? 1 : 0);
-            card.addProperty("is_buy", Store.owned(r.user, str(c, "id")) != null ? 1 : 0);
             return card;
         });
         m.put("api/courseMulu", r -> o("course_cate", chapters(course(r.s("id")))));
@@ -106,19 +109,23 @@ final class CourseRoutes extends Routes {
             JsonArray out = new JsonArray();
             for (JsonElement id : course(r.s("id")).getAsJsonArray("teachers")) {
                 JsonObject t = db.byId("teachers", id.getAsString());
-                out.add(o("id", num(t, "id"), "name", str(t, "name"), "title", str(t, "title"),
+                out.add(o("name", str(t, "name"), "title", str(t, "title"),
                         "avatar", db.url(str(t, "avatar")), "intro", str(t, "intro")));
             }
             return out;
         });
-        m.put("api/auditionDetail", r -> video(r, lesson(r.s("id"))));
+        m.put("api/auditionDetail", r -> {
+            Store.Lesson x = lesson(r.s("id"));
+            JsonObject v = video(r, x);
+            v.addProperty("vid", str(x.l, "vid"));
+            return v;
+        });
         m.put("api/playauth", r -> {
             Store.Lesson x = lesson(r.s("vid"));
             video(r, x);
             String auth = java.util.Base64.getEncoder().encodeToString(o("vid", str(x.l, "vid"),
                     "token", UUID.randomUUID().toString(), "expire", System.currentTimeMillis() / 1000 + 3600).toString().getBytes());
-            return o("vid", str(x.l, "vid"), "playAuth", auth, "title", str(x.l, "title"), "duration", num(x.l, "duration"),
-                    "cover", db.url(str(x.course, "logo")));
+            return o("playAuth", auth);
         });
         m.put("api/goodsSave", r -> {
             JsonArray collect = Store.list(r.user(), "collect");
@@ -147,7 +154,7 @@ final class CourseRoutes extends Routes {
             for (JsonObject k : Store.each(c.getAsJsonArray("classes"))) {
                 for (JsonObject ch : Store.each(k.getAsJsonArray("chapters"))) {
                     for (JsonObject l : Store.each(ch.getAsJsonArray("lessons"))) {
-                        out.add(o("id", num(l, "id"), "title", str(l, "title"), "vid", str(l, "vid"), "duration", num(l, "duration")));
+                        out.add(o("title", str(l, "title"), "vid", str(l, "vid")));
                     }
                 }
             }
@@ -158,7 +165,19 @@ final class CourseRoutes extends Routes {
             for (JsonElement id : Store.list(r.user(), "collect")) {
                 JsonObject c = db.byId("courses", id.getAsString());
                 if (c != null) {
-                    out.add(card(c, false));
+                    JsonObject card = card(c);
+                    int lessons = 0, seconds = 0;
+                    for (Store.Lesson x : new java.util.HashSet<>(db.lessons.values())) {
+                        if (x.course == c) {
+                            lessons++;
+                            seconds += num(x.l, "duration");
+                        }
+                    }
+                    card.addProperty("id", num(c, "id"));
+                    card.addProperty("number_sales", str(c, "number_sales"));
+                    card.addProperty("video_number", String.valueOf(lessons));
+                    card.addProperty("video_duration", String.format(java.util.Locale.ROOT, "%.1f", seconds / 3600.0));
+                    out.add(card);
                 }
             }
             return out;
@@ -201,9 +220,9 @@ final class CourseRoutes extends Routes {
             }
             return out;
         });
-        // classDetailYearList(id = class, course_id): the years of the class's chapters, newest first.
+        // classDetailYearList(id = class): the years of the class's chapters, newest first.
         m.put("api/classDetailYearList", r -> {
-            JsonObject k = myClass(r.user(), r.s("id"), r.s("course_id"));
+            JsonObject k = myClass(r.user(), r.s("id"));
             TreeSet<Integer> years = new TreeSet<>(Comparator.reverseOrder());
             for (JsonObject ch : Store.each(k.getAsJsonArray("chapters"))) {
                 years.add(num(ch, "year"));
@@ -213,27 +232,27 @@ final class CourseRoutes extends Routes {
         // myCourseChapterList(id = class, year: blank for all, type: unused): chapters with each
         // lesson's progress_status (1 not started, 2 under way, 3 finished).
         m.put("api/myCourseChapterList", r -> {
-            JsonObject u = r.user(), k = myClass(u, r.s("id"), "");
+            JsonObject u = r.user(), k = myClass(u, r.s("id"));
             JsonArray out = new JsonArray();
             for (JsonObject ch : Store.each(k.getAsJsonArray("chapters"))) {
                 if (r.s("year").isEmpty() || r.s("year").equals(str(ch, "year"))) {
                     JsonArray lessons = new JsonArray();
                     for (JsonObject l : Store.each(ch.getAsJsonArray("lessons"))) {
-                        lessons.add(o("id", num(l, "id"), "title", str(l, "title"), "vid", str(l, "vid"),
-                                "duration", num(l, "duration"), "is_free", num(l, "is_free"), "progress_status", status(u, l)));
+                        lessons.add(o("id", num(l, "id"), "title", str(l, "title"), "progress_status", status(u, l)));
                     }
-                    out.add(o("id", num(ch, "id"), "title", str(ch, "title"), "year", num(ch, "year"), "course_video_chapter", lessons));
+                    out.add(o("title", str(ch, "title"), "course_video_chapter", lessons));
                 }
             }
             return out;
         });
-        // videoInfo(course_id, vid = class, type_id = lesson id; a lesson id or aliyun vid in vid
-        // when type_id is blank): the lesson with its aliyun vid as video_id, the course's expiry
-        // and whether the course is collected.
+        // videoInfo(course_id, vid = class, type_id = lesson id): the lesson with its aliyun vid as
+        // video_id, the point reached, the course's expiry and whether the course is collected.
         m.put("api/videoInfo", r -> {
             JsonObject u = r.user();
-            Store.Lesson x = lesson(r.any("type_id", "vid"));
+            Store.Lesson x = lesson(r.s("type_id"));
             JsonObject v = video(r, x);
+            v.addProperty("id", num(x.l, "id"));
+            v.addProperty("over_time", num(Store.obj(u, "progress").getAsJsonObject(str(x.l, "id")), "over_time"));
             v.addProperty("video_id", str(x.l, "vid"));
             v.addProperty("validity_at", str(Store.owned(u, str(x.course, "id")), "validity_at"));
             v.addProperty("collect", Store.has(Store.list(u, "collect"), str(x.course, "id")) ? 1 : 0);
@@ -245,12 +264,12 @@ final class CourseRoutes extends Routes {
         // learningRecord reflect.
         m.put("api/updateBusinessInfo", r -> {
             JsonObject u = r.user();
-            Store.Lesson x = lesson(r.any("type_id", "vid"));
+            Store.Lesson x = lesson(r.s("type_id"));
             video(r, x);
             JsonObject p = Store.obj(Store.obj(u, "progress"), str(x.l, "id"));
             int over;
             try {
-                over = (int) Double.parseDouble(r.any("over_time", "time", "progress"));
+                over = (int) Double.parseDouble(r.s("over_time"));
             } catch (NumberFormatException e) {
                 throw fail("观看时长格式错误");
             }
@@ -258,7 +277,7 @@ final class CourseRoutes extends Routes {
             p.addProperty("progress_status", Math.min(Math.max(r.i("status", 0), num(p, "progress_status")), 3));
             p.addProperty("seq", db.next());
             r.msg = "进度已保存";
-            return o("progress_status", status(u, x.l), "progress", percent(u, x.course));
+            return null;
         });
         m.put("api/learningRecord", r -> {
             JsonObject u = r.user();
@@ -277,6 +296,7 @@ final class CourseRoutes extends Routes {
                 }
             }
             rows.sort(Comparator.comparing((JsonObject x) -> -num(x, "last")));
+            rows.forEach(x -> x.remove("last"));
             // no record yet: no data, which LearningRecordActivity shows as its hint
             return rows.isEmpty() ? null : j(rows);
         });
@@ -286,7 +306,7 @@ final class CourseRoutes extends Routes {
                 JsonObject c = db.byId("courses", str(od, "goods_id"));
                 out.add(o("order_no", str(od, "order_no"), "goods_id", num(od, "goods_id"), "goods_title", str(c, "title"),
                         "goods_logo", db.url(str(c, "logo")), "price_total", str(od, "price_total"), "status", num(od, "status"),
-                        "status_text", str(od, "status_text"), "create_at", str(od, "create_at")));
+                        "status_text", str(od, "status_text")));
             }
             return out;
         });
@@ -312,9 +332,9 @@ final class CourseRoutes extends Routes {
             Store.list(u, "courses").add(o("course_id", num(c, "id"), "validity_at",
                     new SimpleDateFormat("yyyy-MM-dd").format(until.getTime()), "promote", 0));
             Store.list(u, "orders").add(o("order_no", "DX" + System.currentTimeMillis(), "goods_id", num(c, "id"),
-                    "price_total", "0.00", "status", 3, "status_text", "已完成（兑换）", "create_at", Store.now()));
+                    "price_total", "0.00", "status", 3, "status_text", "已完成（兑换）"));
             r.msg = "兑换成功";
-            return o("goods_id", num(c, "id"), "title", str(c, "title"));
+            return null;
         });
 
         // ---- live classes --------------------------------------------------------------------
@@ -378,11 +398,8 @@ final class CourseRoutes extends Routes {
         return c;
     }
 
-    private JsonObject myClass(JsonObject u, String classId, String courseId) throws Fail {
+    private JsonObject myClass(JsonObject u, String classId) throws Fail {
         JsonObject k = db.classById(classId);
-        if (k == null && !courseId.isEmpty()) {
-            k = course(courseId).getAsJsonArray("classes").get(0).getAsJsonObject();
-        }
         if (k == null) {
             throw fail("班级不存在");
         }
@@ -398,16 +415,12 @@ final class CourseRoutes extends Routes {
         return x;
     }
 
-    /** The lesson's playing details; only free lessons are open to those without the course. */
+    /** The lesson's title; only free lessons are open to those without the course. */
     private JsonObject video(Req r, Store.Lesson x) throws Fail {
         if (num(x.l, "is_free") != 1 && Store.owned(r.user, str(x.course, "id")) == null) {
             throw fail("购买课程后才能观看");
         }
-        JsonObject p = r.user == null ? null : Store.obj(r.user, "progress").getAsJsonObject(str(x.l, "id"));
-        return o("id", num(x.l, "id"), "title", str(x.l, "title"), "vid", str(x.l, "vid"), "duration", num(x.l, "duration"),
-                "is_free", num(x.l, "is_free"), "course_id", num(x.course, "id"), "course_title", str(x.course, "title"),
-                "class_id", num(x.cls, "class_id"), "chapter_title", str(x.chapter, "title"), "over_time", num(p, "over_time"),
-                "progress_status", r.user == null ? 1 : status(r.user, x.l), "logo", db.url(str(x.course, "logo")));
+        return o("title", str(x.l, "title"));
     }
 
     /** 1 not started, 2 under way, 3 finished: from the point reached or the status reported. */
@@ -439,29 +452,17 @@ final class CourseRoutes extends Routes {
             for (JsonObject ch : Store.each(k.getAsJsonArray("chapters"))) {
                 JsonArray lessons = new JsonArray();
                 for (JsonObject l : Store.each(ch.getAsJsonArray("lessons"))) {
-                    lessons.add(o("id", num(l, "id"), "title", str(l, "title"), "is_free", num(l, "is_free"),
-                            "duration", num(l, "duration")));
+                    lessons.add(o("id", num(l, "id"), "title", str(l, "title"), "is_free", num(l, "is_free")));
                 }
-                out.add(o("id", num(ch, "id"), "title", str(ch, "title"), "course_video_chapter", lessons));
+                out.add(o("title", str(ch, "title"), "course_video_chapter", lessons));
             }
         }
         return out;
     }
 
-    /** A course as the lists show it; HomeListBeen reads its id as a string, the others as a number. */
-    private JsonObject card(JsonObject c, boolean idAsString) {
-        int lessons = 0, seconds = 0;
-        for (Store.Lesson x : new java.util.HashSet<>(db.lessons.values())) {
-            if (x.course == c) {
-                lessons++;
-                seconds += num(x.l, "duration");
-            }
-        }
-        return o("id", idAsString ? (Object) str(c, "id") : (Object) num(c, "id"), "cert_id", num(c, "cert_id"),
-                "title", str(c, "title"), "logo", db.url(str(c, "logo")), "price_selling", str(c, "price_selling"),
-                "price_market", str(c, "price_market"), "number_sales", str(c, "number_sales"),
-                "video_number", String.valueOf(lessons), "video_duration", String.format(java.util.Locale.ROOT, "%.1f", seconds / 3600.0),
-                "recommend", num(c, "recommend"));
+    /** What every course card shows; HomeListBeen reads the id as a string, the others as a number. */
+    private JsonObject card(JsonObject c) {
+        return o("title", str(c, "title"), "logo", db.url(str(c, "logo")), "price_selling", str(c, "price_selling"));
     }
 
     private JsonArray myCourses(JsonObject u, int promote) {
@@ -469,7 +470,7 @@ final class CourseRoutes extends Routes {
         for (JsonObject mine : Store.each(Store.list(u, "courses"))) {
             if (num(mine, "promote") == promote) {
                 JsonObject c = db.byId("courses", str(mine, "course_id"));
-                out.add(o("id", num(c, "id"), "goods_id", num(c, "id"), "course_title", str(c, "title"),
+                out.add(o("id", num(c, "id"), "course_title", str(c, "title"),
                         "goods_logo", db.url(str(c, "logo")), "validity_at", str(mine, "validity_at")));
             }
         }
@@ -485,14 +486,11 @@ final class CourseRoutes extends Routes {
     }
 
     private static JsonObject live(JsonObject l) {
-        int s = num(l, "status");
-        return o("id", num(l, "id"), "title", str(l, "title"), "status", s, "course_id", num(l, "course_id"),
-                "start_time", str(l, "start_time"), "status_text", s == 1 ? "未开始" : s == 2 ? "直播中" : "回放");
+        return o("id", num(l, "id"), "title", str(l, "title"), "status", num(l, "status"));
     }
 
     private static JsonObject liveToken(JsonObject l) {
-        return o("access_token", "live-" + str(l, "id") + "-" + UUID.randomUUID(), "id", num(l, "id"),
-                "title", str(l, "title"), "status", num(l, "status"));
+        return o("access_token", "live-" + str(l, "id") + "-" + UUID.randomUUID());
     }
 
     private static double price(JsonObject c, String k) {

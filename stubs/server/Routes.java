@@ -54,16 +54,6 @@ abstract class Routes {
             return v == null ? "" : v.trim();
         }
 
-        /** The first non-blank of the given parameters. */
-        String any(String... keys) {
-            for (String k : keys) {
-                if (!s(k).isEmpty()) {
-                    return s(k);
-                }
-            }
-            return "";
-        }
-
         int i(String k, int def) {
             try {
                 return Integer.parseInt(s(k));

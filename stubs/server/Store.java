@@ -42,14 +42,14 @@ final class Store {
     final Map<String, byte[]> uploads = new HashMap<>();
     /** reports sent by uploadSignSubmit and uploadSdkPlayer */
     final List<JsonObject> reports = new ArrayList<>();
-    /** lesson id and aliyun vid -> lesson with its chapter, class and course */
+    /** lesson id and aliyun vid -> lesson with its course */
     final Map<String, Lesson> lessons = new HashMap<>();
     final Random random = new Random();
     String base = "http://127.0.0.1:8080/";
     private int seq = 1000;
 
     static final class Lesson {
-        JsonObject l, chapter, cls, course;
+        JsonObject l, course;
     }
 
     Store(String seedFile) throws IOException {
@@ -62,8 +62,6 @@ final class Store {
                     for (JsonObject l : each(ch.getAsJsonArray("lessons"))) {
                         Lesson x = new Lesson();
                         x.l = l;
-                        x.chapter = ch;
-                        x.cls = k;
                         x.course = c;
                         lessons.put(str(l, "id"), x);
                         lessons.put(str(l, "vid"), x);
