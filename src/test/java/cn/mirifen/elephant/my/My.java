@@ -16,6 +16,7 @@ import cn.mirifen.elephant.R;
 import cn.mirifen.elephant.TestServer;
 import cn.mirifen.elephant.activity.MainActivity;
 import cn.mirifen.elephant.fragment.FourFragment;
+import cn.mirifen.elephant.util.UtilsData;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,10 +26,15 @@ final class My {
     private My() {
     }
 
-    /** The program's main screen with the fourth tab shown; returns the tab's view. */
+    /**
+     * The program's main screen with the fourth tab shown, once the home tab, shown first, has
+     * kept the settings the profile and about screens read; returns the tab's view.
+     */
     static View tab(MainActivity main) throws Exception {
         main.findViewById(R.id.rb_main_4).performClick();
-        TestServer.until(() -> fourFragment(main) != null && fourFragment(main).isVisible());
+        TestServer.until(() -> fourFragment(main) != null && fourFragment(main).isVisible()
+                && UtilsData.getPreference(main, "configuration").getString("member_job_list") != null
+                && UtilsData.getPreference(main, "set").getString("site_about") != null);
         return fourFragment(main).getView();
     }
 
