@@ -90,8 +90,9 @@ final class AccountRoutes extends Routes {
         });
         m.put("api/myInfo", r -> {
             JsonObject u = r.user();
-            return o("nickname", str(u, "nickname"), "truename", str(u, "truename"), "idcard_no", str(u, "idcard_no"), "headimg", db.url(str(u, "headimg")), "sex", num(u, "sex"),
-                    "age", num(u, "age"), "job", num(u, "job"), "province", num(u, "province"), "city", num(u, "city"));
+            return o("nickname", str(u, "nickname"), "truename", str(u, "truename"), "idcard_no", str(u, "idcard_no"),
+                    "headimg", db.url(str(u, "headimg")), "sex", num(u, "sex"), "age", num(u, "age"), "job", num(u, "job"),
+                    "province", num(u, "province"), "city", num(u, "city"));
         });
         // The Api's field names do not match what MyInfoActivity puts in them: name carries the
         // nickname, sex the real name, birthday the ID number, address the sex (1 male, 2 female),

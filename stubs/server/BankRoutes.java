@@ -214,7 +214,8 @@ final class BankRoutes extends Routes {
                         && (r.s("time_type").isEmpty() || str(p, "class").equals(r.s("time_type")))
                         && (!r.s("province_id").equals("1") || num(p, "recommend") == 1)
                         && str(p, "name").contains(r.s("city_id"))) {
-                    found.add(o("id", str(p, "id"), "name", str(p, "name"), "exam_time", num(p, "exam_time"), "score_all", fmt(scoreAll(p))));
+                    found.add(o("id", str(p, "id"), "name", str(p, "name"), "exam_time", num(p, "exam_time"),
+                            "score_all", fmt(scoreAll(p))));
                 }
             }
             return page(found, r.i("grade", 1), 10);

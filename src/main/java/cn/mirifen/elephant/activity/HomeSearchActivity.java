@@ -227,13 +227,8 @@ public class HomeSearchActivity extends BaseMvpActivity<HotSearchListPresenter> 
     public void onHotSearchListSuccess(HotSearchBeen been) {
         if (been.getCode() == 0) {
             setTags(wwViewResou, words(been.getData()));
-        } else if (been.getCode() == 11 || been.getCode() == 12 || been.getCode() == 21 || been.getCode() == 22 || been.getCode() == 23) {
-            if (been.getCode() == 11) {
-                Toast.makeText(this, been.getMsg(), Toast.LENGTH_SHORT).show();
-            }
-            startActivity(new Intent(this, LoginActivity.class));
         } else {
-            Toast.makeText(this, been.getMsg(), Toast.LENGTH_SHORT).show();
+            checkCode(been.getCode(), been.getMsg());
         }
     }
 
@@ -241,13 +236,8 @@ public class HomeSearchActivity extends BaseMvpActivity<HotSearchListPresenter> 
     public void onHistoryListSuccess(HistoryBeen been) {
         if (been.getCode() == 0) {
             setTags(wwView, words(been.getData()));
-        } else if (been.getCode() == 11 || been.getCode() == 12 || been.getCode() == 21 || been.getCode() == 22 || been.getCode() == 23) {
-            if (been.getCode() == 11) {
-                Toast.makeText(this, been.getMsg(), Toast.LENGTH_SHORT).show();
-            }
-            startActivity(new Intent(this, LoginActivity.class));
         } else {
-            Toast.makeText(this, been.getMsg(), Toast.LENGTH_SHORT).show();
+            checkCode(been.getCode(), been.getMsg());
         }
     }
 
@@ -255,13 +245,8 @@ public class HomeSearchActivity extends BaseMvpActivity<HotSearchListPresenter> 
     public void onRemoveHomeListSuccess(RemoveHistoryBeen been) {
         if (been.getCode() == 0) {
             wwView.removeAllViews();
-        } else if (been.getCode() == 11 || been.getCode() == 12 || been.getCode() == 21 || been.getCode() == 22 || been.getCode() == 23) {
-            if (been.getCode() == 11) {
-                Toast.makeText(this, been.getMsg(), Toast.LENGTH_SHORT).show();
-            }
-            startActivity(new Intent(this, LoginActivity.class));
         } else {
-            Toast.makeText(this, been.getMsg(), Toast.LENGTH_SHORT).show();
+            checkCode(been.getCode(), been.getMsg());
         }
     }
 
@@ -279,13 +264,8 @@ public class HomeSearchActivity extends BaseMvpActivity<HotSearchListPresenter> 
             }
             fineSelectXfdAdapter.notifyDataSetChanged();
             llHint.setVisibility(mList.size() == 0 ? View.VISIBLE : View.GONE);
-        } else if (been.getCode() == 11 || been.getCode() == 12 || been.getCode() == 21 || been.getCode() == 22 || been.getCode() == 23) {
-            if (been.getCode() == 11) {
-                Toast.makeText(this, been.getMsg(), Toast.LENGTH_SHORT).show();
-            }
-            startActivity(new Intent(this, LoginActivity.class));
         } else {
-            Toast.makeText(this, been.getMsg(), Toast.LENGTH_SHORT).show();
+            checkCode(been.getCode(), been.getMsg());
         }
     }
 
@@ -297,6 +277,17 @@ public class HomeSearchActivity extends BaseMvpActivity<HotSearchListPresenter> 
     @Override
     public void finishLoadMore() {
         mRefreshLayout.finishLoadMore(true);
+    }
+
+    private void checkCode(int code, String msg) {
+        if (code == 11 || code == 12 || code == 21 || code == 22 || code == 23) {
+            if (code == 11) {
+                Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+            }
+            startActivity(new Intent(this, LoginActivity.class));
+        } else {
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

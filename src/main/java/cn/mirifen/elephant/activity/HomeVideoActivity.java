@@ -174,13 +174,8 @@ public class HomeVideoActivity extends BaseFragmentMvpActivity<AuditionVideoDeta
                 tvCourseNameNow.setText(trialTitle);
                 mPresenter.playauth(trialVid, -1);
             }
-        } else if (been.getCode() == 11 || been.getCode() == 12 || been.getCode() == 21 || been.getCode() == 22 || been.getCode() == 23) {
-            if (been.getCode() == 11) {
-                Toast.makeText(this, been.getMsg(), Toast.LENGTH_SHORT).show();
-            }
-            startActivity(new Intent(this, LoginActivity.class));
         } else {
-            Toast.makeText(this, been.getMsg(), Toast.LENGTH_SHORT).show();
+            checkCode(been.getCode(), been.getMsg());
         }
     }
 
@@ -221,13 +216,8 @@ public class HomeVideoActivity extends BaseFragmentMvpActivity<AuditionVideoDeta
             intent.putExtra("isCollection", collect == 1);
             setResult(RESULT_OK, intent);
             Utils.toastMessage(this, addCollectionBeen.getMsg());
-        } else if (addCollectionBeen.getCode() == 11 || addCollectionBeen.getCode() == 12 || addCollectionBeen.getCode() == 21 || addCollectionBeen.getCode() == 22 || addCollectionBeen.getCode() == 23) {
-            if (addCollectionBeen.getCode() == 11) {
-                Toast.makeText(this, addCollectionBeen.getMsg(), Toast.LENGTH_SHORT).show();
-            }
-            startActivity(new Intent(this, LoginActivity.class));
         } else {
-            Toast.makeText(this, addCollectionBeen.getMsg(), Toast.LENGTH_SHORT).show();
+            checkCode(addCollectionBeen.getCode(), addCollectionBeen.getMsg());
         }
     }
 
@@ -249,13 +239,8 @@ public class HomeVideoActivity extends BaseFragmentMvpActivity<AuditionVideoDeta
             if (promoteList.size() > 0) {
                 mPresenter.playauth(promoteList.get(0).getVid(), 0);
             }
-        } else if (coursePromoteBeen.getCode() == 11 || coursePromoteBeen.getCode() == 12 || coursePromoteBeen.getCode() == 21 || coursePromoteBeen.getCode() == 22 || coursePromoteBeen.getCode() == 23) {
-            if (coursePromoteBeen.getCode() == 11) {
-                Toast.makeText(this, coursePromoteBeen.getMsg(), Toast.LENGTH_SHORT).show();
-            }
-            startActivity(new Intent(this, LoginActivity.class));
         } else {
-            Toast.makeText(this, coursePromoteBeen.getMsg(), Toast.LENGTH_SHORT).show();
+            checkCode(coursePromoteBeen.getCode(), coursePromoteBeen.getMsg());
         }
     }
 
@@ -268,13 +253,19 @@ public class HomeVideoActivity extends BaseFragmentMvpActivity<AuditionVideoDeta
                 coursePromoteVideoAdapter.setPositon(position);
                 play(promoteList.get(position).getVid(), playauthBeen.getData().getPlayAuth(), promoteList.get(position).getTitle());
             }
-        } else if (playauthBeen.getCode() == 11 || playauthBeen.getCode() == 12 || playauthBeen.getCode() == 21 || playauthBeen.getCode() == 22 || playauthBeen.getCode() == 23) {
-            if (playauthBeen.getCode() == 11) {
-                Toast.makeText(this, playauthBeen.getMsg(), Toast.LENGTH_SHORT).show();
+        } else {
+            checkCode(playauthBeen.getCode(), playauthBeen.getMsg());
+        }
+    }
+
+    private void checkCode(int code, String msg) {
+        if (code == 11 || code == 12 || code == 21 || code == 22 || code == 23) {
+            if (code == 11) {
+                Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
             }
             startActivity(new Intent(this, LoginActivity.class));
         } else {
-            Toast.makeText(this, playauthBeen.getMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         }
     }
 
