@@ -6,8 +6,10 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 
 import androidx.viewpager.widget.ViewPager;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
@@ -31,6 +34,7 @@ import cn.mirifen.elephant.activity.WebActivity;
 import cn.mirifen.elephant.activity.WelcomeActivity;
 import cn.mirifen.elephant.activity.login.LoginActivity;
 import cn.mirifen.elephant.util.UtilsData;
+import server.StubAnswers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,6 +91,8 @@ public class WelcomeTest {
         Intent privacy = shadowOf(welcome).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), privacy.getComponent().getClassName());
         assertFalse(privacy.getBooleanExtra("user", false));
+        WebView page = Robolectric.buildActivity(WebActivity.class, privacy).setup().get().findViewById(R.id.wb_view);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://"));
         dialog.findViewById(R.id.tvw_dialog_cancel).performClick();
         assertTrue(welcome.isFinishing());
         assertFalse(UtilsData.getPreference(welcome, "welcome").getBoolean("isAgree"));
@@ -105,11 +111,20 @@ public class WelcomeTest {
         assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A version check that gets no answer counts as "no update": the start goes on to the login. */
+    /**
+     * A version check that the server refuses, or that gets no answer, counts as "no update": the
+     * start goes on to the login.
+     */
     @Test
-    public void noAnswerToTheVersionCheckStillRoutes() throws Exception {
+    public void refusedOrUnansweredVersionCheckStillRoutes() throws Exception {
         agreedBefore();
+        StubAnswers.fail(TestServer.start(), "api/update", 1, "服务繁忙");
+        routesToLoginAfterTheCheck();
         TestServer.start().stop();
+        routesToLoginAfterTheCheck();
+    }
+
+    private static void routesToLoginAfterTheCheck() throws Exception {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         TestServer.settle(500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
@@ -120,7 +135,8 @@ public class WelcomeTest {
     @Test
     public void newerVersionOffersTheDownloadAndCancelGoesOn() throws Exception {
         UtilsData.getPreference(app, "welcome").put("isAgree", true);
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.9";
+        // Older part by part than the server's 1.0.0, though "0100" would not be below "100".
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.10.0";
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         assertTrue(TestServer.until(() -> upgradePopup() != null));
@@ -136,6 +152,19 @@ public class WelcomeTest {
         upgradePopup().getContentView().findViewById(R.id.cancel_btn).performClick();
         assertNotNull(((ViewPager) again.findViewById(R.id.vp)).getAdapter());
         assertFalse(again.isFinishing());
+    }
+
+    /** Storage permission denied: the offer still shows, as the download needs none. */
+    @Test
+    public void deniedStoragePermissionStillOffersTheUpgrade() throws Exception {
+        UtilsData.getPreference(app, "welcome").put("isAgree", true);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.9";
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertTrue(TestServer.until(() -> shadowOf(welcome).getLastRequestedPermission() != null));
+        ShadowActivity.PermissionsRequest asked = shadowOf(welcome).getLastRequestedPermission();
+        welcome.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertTrue(TestServer.until(() -> upgradePopup() != null));
     }
 
     @Test

@@ -229,7 +229,7 @@ public class CourseDetailActivity extends BaseFragmentMvpActivity<CourseDetailPr
 
     @Override
     public void onError(Throwable e) {
-
+        Toast.makeText(this, "网络错误，请稍后再试", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -155,6 +155,8 @@ public class MainActivity extends BaseFragmentMvpActivity {
         File dir = getExternalFilesDir(null);
         if (dir != null && !dir.exists()) {
             dir.mkdirs();
+        }
+        if (dir != null) {
             GlobalPlayerConfig.PlayCacheConfig.mDir = dir.getAbsolutePath();
         }
     }

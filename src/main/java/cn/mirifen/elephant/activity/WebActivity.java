@@ -45,7 +45,7 @@ public class WebActivity extends BaseMvpActivity {
             tvTitleName.setText("用户协议");
             wbView.loadUrl("https://res.company.example/app/user2.html");
         } else {
-            wbView.loadUrl("http://www.company.example/web/privacy2.html");
+            wbView.loadUrl("https://www.company.example/web/privacy2.html");
         }
     }
 

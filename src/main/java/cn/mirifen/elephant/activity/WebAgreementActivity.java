@@ -182,9 +182,9 @@ public class WebAgreementActivity extends BaseMvpActivity<AgreementPresenter> im
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     urlDrawable.bitmap = loadedImage;
-                    // Bounds take the loaded size, so the drawable occupies no space until the
-                    // image arrives.
-                    urlDrawable.setBounds(0, 0, loadedImage.getWidth(), loadedImage.getHeight());
+                    // Bounds take the size the image is drawn at, 1.5 times the loaded size, so
+                    // the drawable occupies no space until the image arrives.
+                    urlDrawable.setBounds(0, 0, (int) (loadedImage.getWidth() * 1.5f), (int) (loadedImage.getHeight() * 1.5f));
                     mTextView.invalidate();
                     // Setting the same text again makes the TextView lay out anew so the new
                     // bounds take effect.
@@ -202,8 +202,7 @@ public class WebAgreementActivity extends BaseMvpActivity<AgreementPresenter> im
         @Override
         public void draw(Canvas canvas) {
             // Draws nothing until the bitmap arrives. The image is scaled by 1.5, so a 200x100
-            // image is drawn as 300x150 from the top-left corner, while the bounds stay at the
-            // loaded size.
+            // image is drawn as 300x150 from the top-left corner, filling its bounds.
             if (bitmap != null) {
                 Matrix matrix = new Matrix();  // 创建操作图片用的Matrix对象
                 float scaleWidth = 1.5f;   // 图片宽度的缩放比例
@@ -268,9 +267,6 @@ public class WebAgreementActivity extends BaseMvpActivity<AgreementPresenter> im
         } else if (agreementSignBeen.getCode() == 11 || agreementSignBeen.getCode() == 12 ||
                 agreementSignBeen.getCode() == 21 || agreementSignBeen.getCode() == 22 ||
                 agreementSignBeen.getCode() == 23) {
-            if (agreementSignBeen.getCode() == 11) {
-                Toast.makeText(this, agreementSignBeen.getMsg(), Toast.LENGTH_SHORT).show();
-            }
             startActivity(new Intent(this, LoginActivity.class));
         }
     }

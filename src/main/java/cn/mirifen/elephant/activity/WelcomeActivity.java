@@ -45,7 +45,7 @@ import java.util.HashMap;
 public class WelcomeActivity extends BaseMvpActivity<VersionPresenter> implements VersionContract.View {
 
     /**
-     * Both storage permissions must be granted before the upgrade dialog is shown.
+     * Both storage permissions are asked for before the upgrade dialog is shown.
      */
     private static final String[] permissionsGroup = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     @BindView(R.id.vp)
@@ -125,19 +125,15 @@ public class WelcomeActivity extends BaseMvpActivity<VersionPresenter> implement
     }
 
     /**
-     * A denial asks again with no limit. The upgrade dialog appears only after both permissions
-     * are granted in one request.
+     * The upgrade dialog appears once the request is answered, granted or not: the download goes
+     * to the app's own folder, which needs neither permission.
      */
     public void requestPermissions() {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request(permissionsGroup).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
-                if (aBoolean) {
-                    needUpdate();
-                } else {
-                    requestPermissions();
-                }
+                needUpdate();
             }
         });
     }
@@ -177,16 +173,13 @@ public class WelcomeActivity extends BaseMvpActivity<VersionPresenter> implement
 
     @Override
     public void onVersionSuccess(VersionBean versionBean) {
-        // Only code 0 is handled. Any other code leaves the screen as it is.
+        // Any code but 0 continues startup as if there were no update, as a failed check does.
         if (versionBean.getCode() == 0) {
             if (versionBean.getData() != null) {
-                // Dots are removed and the remaining digits are compared as one integer. For
-                // example, "2.1.0" becomes 210, so "2.1.0" versus an installed "2.0.9" compares
-                // 210 > 209.
-                int newVersion = Integer.parseInt(versionBean.getData().getVersion().replace(".", ""));
+                // The versions are compared part by part, so "1.0.0" is newer than an installed
+                // "0.10.0".
                 String oldVersion = Util.packageName(MyApplication.app);
-                int oldVerison = Integer.parseInt(oldVersion.replace(".", ""));
-                if (oldVerison < newVersion) {
+                if (Util.compareVersion(oldVersion, versionBean.getData().getVersion()) < 0) {
                     versionUpgradeDialog = new VersionUpgradeDialog(this, versionBean, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -210,6 +203,8 @@ public class WelcomeActivity extends BaseMvpActivity<VersionPresenter> implement
             } else {
                 noUpdate();
             }
+        } else {
+            noUpdate();
         }
     }
 

@@ -63,6 +63,10 @@ public class MyDaYiAdapter extends RecyclerView.Adapter<MyDaYiAdapter.MyViewHold
         if (mList.get(position).getHeadimg() != null) {
             Glide.with(mContext).load(mList.get(position).getHeadimg())
                     .apply(requestOptions.transform(new CircleCrop(), roundedCorners)).into(holder.ivHead);
+        } else {
+            // A recycled row must not keep the previous author's avatar: the null model shows the
+            // fallback.
+            Glide.with(mContext).load((String) null).apply(requestOptions).into(holder.ivHead);
         }
         holder.tvTime.setText(mList.get(position).getCreate_at());
         holder.tvContent.setText(mList.get(position).getContent());

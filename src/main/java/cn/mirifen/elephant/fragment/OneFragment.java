@@ -417,8 +417,9 @@ public class OneFragment extends BaseMvpFragment<HomePresenter> implements HomeC
     public void onShopConfigIndexSuccess(ShopConfigIndexBeen shopConfigIndexBeen) {
         if (shopConfigIndexBeen.getCode() == 0) {
             // + "" turns each value into a string, so a null field is stored as the text "null".
-            // The phone entry is later split on spaces for the customer-service popup.
-            UtilsData.getPreference(getActivity(), "shop_phone").put("phone", shopConfigIndexBeen.getData().getSite_kefu_phone() + "");
+            // The phone is stored as it comes, so that none leaves no entry; it is later split on
+            // spaces for the customer-service popup.
+            UtilsData.getPreference(getActivity(), "shop_phone").put("phone", shopConfigIndexBeen.getData().getSite_kefu_phone());
             UtilsData.getPreference(getActivity(), "shop").put("water_mark_url", shopConfigIndexBeen.getData().getVideo_logo() + "");
             UtilsData.getPreference(getActivity(), "shop").put("water_mark_open", shopConfigIndexBeen.getData().getVideo_logo_status() + "");
             UtilsData.getPreference(getActivity(), "set").put("site_about", shopConfigIndexBeen.getData().getSite_about() + "");

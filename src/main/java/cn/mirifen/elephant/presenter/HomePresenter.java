@@ -162,6 +162,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
+                mView.onError(e);
             }
         });
     }

@@ -103,7 +103,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // errors are ignored
+                        mView.onError(throwable);
                     }
                 });
     }

@@ -22,6 +22,28 @@ public class Util {
         }
     }
 
+    /**
+     * Compares two versions such as "1.10.0" and "1.9" part by part, as numbers: below 0 when a is
+     * older than b, 0 when they are the same, above 0 when a is newer. A missing part counts as 0
+     * and letters are passed over, so "V1.2" equals "1.2.0".
+     */
+    public static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = Integer.compare(versionPart(x, i), versionPart(y, i));
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    private static int versionPart(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].replaceAll("\\D", "") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
     /** Free space of internal storage, formatted like "1.23 GB". */
     public static String getRomAvailableSize(Context context) {
         return Formatter.formatFileSize(context, available(Environment.getDataDirectory()));

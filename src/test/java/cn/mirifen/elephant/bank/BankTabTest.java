@@ -16,12 +16,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.mirifen.elephant.R;
 import cn.mirifen.elephant.TestServer;
 import cn.mirifen.elephant.activity.MainActivity;
+import cn.mirifen.elephant.activity.login.LoginActivity;
 import cn.mirifen.elephant.fragment.ThreeFragment;
 import cn.mirifen.elephant.fragment.tiku.TiKuFragment;
+import server.StubAnswers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -55,6 +58,20 @@ public class BankTabTest {
         GridView grid = page.findViewById(R.id.gv_info);
         assertTrue(TestServer.until(() -> "共2题".equals(Bank.gridInfo(grid, 0)) && "共0套".equals(Bank.gridInfo(grid, 1))));
         assertEquals("建设工程项目管理", title.getText().toString());
+    }
+
+    /** Code 21 to the paper list, a session that ran out, opens the login instead of asking again. */
+    @Test
+    public void expiredSessionOnThePaperListOpensLogin() throws Exception {
+        AtomicInteger asked = StubAnswers.fail(TestServer.start(), "api/shiJuanList", 21, "登录已过期");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Bank.bankTab(main);
+        assertTrue(TestServer.until(() -> shadowOf(main).peekNextStartedActivity() != null));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        TestServer.settle(1000);   // each exam page asks once
+        int requests = asked.get();
+        TestServer.settle(500);
+        assertEquals(requests, asked.get());
     }
 
     @Test

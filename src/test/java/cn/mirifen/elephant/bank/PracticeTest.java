@@ -80,6 +80,21 @@ public class PracticeTest {
         assertTrue(TestServer.until(() -> "共3题".equals(Bank.gridInfo(grid, 4)) && "共3题".equals(Bank.gridInfo(grid, 5))));
     }
 
+    /** The questions could not be loaded: leaving with "save" on has nothing to submit and just closes. */
+    @Test
+    public void leavingAnUnloadedListWithSaveOnCloses() throws Exception {
+        TestServer.start().stop();
+        Intent intent = new Intent().putExtra("shijuan", false).putExtra("item_id", "1").putExtra("section_id", "1")
+                .putExtra("type_id", "1").putExtra("subject_id", "1");
+        QuestionListActivity q = Robolectric.buildActivity(QuestionListActivity.class, intent).setup().get();
+        TestServer.settle(500);
+        q.onBackPressed();
+        Dialog over = Bank.dialogWith(R.id.tv_save);
+        over.findViewById(R.id.tv_save).performClick();
+        over.findViewById(R.id.tv_again).performClick();
+        assertTrue(q.isFinishing());
+    }
+
     @Test
     public void savedAnswersReopenOnTheLastQuestionAndRedoClearsThem() throws Exception {
         Intent intent = new Intent().putExtra("shijuan", false).putExtra("item_id", "1").putExtra("section_id", "1")

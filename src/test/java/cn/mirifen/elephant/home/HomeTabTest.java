@@ -160,6 +160,7 @@ public class HomeTabTest {
         Intent playback = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginJumpActivity.class.getName(), playback.getComponent().getClassName());
         assertTrue(playback.getStringExtra("token").startsWith("live-2-"));
+        assertEquals("2", playback.getStringExtra("id"));
         View jump = Robolectric.buildActivity(LoginJumpActivity.class, playback).setup().get().getWindow().getDecorView();
         assertEquals("回放", ((TextView) jump.findViewById(R.id.tv_mode)).getText().toString());
         assertEquals("已进入回放：资金时间价值专题（回放）", ((TextView) jump.findViewById(R.id.tv_info)).getText().toString());

@@ -2,9 +2,12 @@ package cn.mirifen.elephant.my;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +23,9 @@ import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Collections;
+
+import com.google.gson.Gson;
 
 import cn.mirifen.elephant.R;
 import cn.mirifen.elephant.TestServer;
@@ -27,6 +33,8 @@ import cn.mirifen.elephant.activity.MainActivity;
 import cn.mirifen.elephant.activity.my.AskQuestionsActivity;
 import cn.mirifen.elephant.activity.my.MyQuestionsDetailsActivity;
 import cn.mirifen.elephant.activity.my.SendQustionActivity;
+import cn.mirifen.elephant.adapter.MyDaYiAdapter;
+import cn.mirifen.elephant.bean.DaYiListBeen;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +75,20 @@ public class QuestionsTest {
         assertTrue(TestServer.until(followUp::isFinishing));
         assertTrue(TestServer.until(() -> My.count(replies) == 2));
         assertEquals("那偿债基金系数呢？", TestServer.text(TestServer.row(replies, 1), R.id.tv_content));
+    }
+
+    /** A question whose author has no avatar shows the default one, also in a row that showed another's. */
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void authorWithoutAvatarGetsTheDefaultInARecycledRow() throws Exception {
+        DaYiListBeen.DataBean noAvatar = new Gson().fromJson("{\"id\": 9, \"nickname\": \"学员\", \"content\": \"问\", \"answer_data\": []}",
+                DaYiListBeen.DataBean.class);
+        RecyclerView.Adapter adapter = new MyDaYiAdapter(screen.get(), Collections.singletonList(noAvatar));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, 0);
+        ImageView head = row.itemView.findViewById(R.id.iv_head);
+        head.setImageDrawable(new ColorDrawable(Color.RED));   // the avatar of the question it showed before
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(R.drawable.icon_my_title_image, shadowOf(head.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -1,7 +1,13 @@
 package cn.mirifen.elephant.my;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
+import cn.mirifen.core.util.DensityUtil;
 import cn.mirifen.elephant.R;
 import cn.mirifen.elephant.TestServer;
 import cn.mirifen.elephant.activity.CourseDetailActivity;
@@ -85,12 +92,25 @@ public class RecordsTest {
         assertEquals("未读", TestServer.text(TestServer.row(again, 0), R.id.tv_state));
     }
 
+    /** An image in a notice's text takes the room it is drawn in: 1.5 times the 120x80 picture. */
+    @Test
+    public void noticeImagesTakeTheRoomTheyAreDrawnIn() throws Exception {
+        Intent intent = new Intent().putExtra("title", "图示").putExtra("details",
+                "<p>见图<img src=\"" + System.getProperty("elephant.baseUrl") + "img/n1.png\">说明</p>");
+        TextView text = Robolectric.buildActivity(MessageDetailsActivity.class, intent).setup().get().findViewById(R.id.tv_details);
+        Drawable image = ((Spanned) text.getText()).getSpans(0, text.length(), ImageSpan.class)[0].getDrawable();
+        assertTrue(TestServer.until(() -> !image.getBounds().isEmpty()));
+        assertEquals(new Rect(0, 0, 180, 120), image.getBounds());
+    }
+
     @Test
     public void learningRecordShowsCoursesWithProgressAndOpensOne() throws Exception {
         LearningRecordActivity record = My.open(tab, R.id.ll_learning_record, LearningRecordActivity.class);
         RecyclerView list = record.findViewById(R.id.rv_course_list);
         assertTrue(TestServer.until(() -> My.count(list) == 2));
         assertEquals(Arrays.asList("教师资格证·综合素质精讲班", "8%"), My.texts(TestServer.row(list, 0), R.id.tv_course_name, R.id.tv_progress));
+        // 8% of the 240dp track
+        assertEquals(DensityUtil.dip2px(record, 240) * 8 / 100, TestServer.row(list, 0).findViewById(R.id.view_progress).getLayoutParams().width);
 
         TestServer.click(TestServer.row(list, 0));
         assertEquals("6", My.started(record, ClassTypeListActivity.class, "goods_id"));

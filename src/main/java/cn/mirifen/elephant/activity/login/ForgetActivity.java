@@ -96,6 +96,12 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPresenter> implements 
     }
 
     @Override
+    protected void onDestroy() {
+        mCountDownTimerUtils.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected boolean isUseFullScreenMode() {
         return true;
     }

@@ -90,9 +90,9 @@ public class MessageDetailsActivity extends BaseMvpActivity {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     urlDrawable.bitmap = loadedImage;
-                    // The bounds follow the loaded pixel size; for example, a 200x100 image gets
-                    // bounds of 200x100.
-                    urlDrawable.setBounds(0, 0, loadedImage.getWidth(), loadedImage.getHeight());
+                    // The bounds take the size the image is drawn at, 1.5 times its pixel size;
+                    // for example, a 200x100 image gets bounds of 300x150.
+                    urlDrawable.setBounds(0, 0, (int) (loadedImage.getWidth() * 1.5f), (int) (loadedImage.getHeight() * 1.5f));
                     // 刷新文本以显示已加载的图片
                     mTextView.invalidate();
                     // Setting the same text again makes the TextView lay out its image spans

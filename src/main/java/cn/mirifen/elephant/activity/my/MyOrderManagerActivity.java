@@ -65,7 +65,7 @@ public class MyOrderManagerActivity extends BaseMvpActivity<OrderManagerPresente
 
     @Override
     public void onError(Throwable e) {
-
+        Toast.makeText(this, "网络错误，请稍后再试", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -185,10 +185,10 @@ public class SetUpActivity extends BaseMvpActivity<VersionPresenter> implements 
         // Only code 0 with non-null data is handled. Any other response, like onError, shows
         // nothing to the user.
         if (versionBean.getCode() == 0 && versionBean.getData() != null) {
-            // The version counts as current when the server string contains the local one, e.g.
-            // server "V1.2.3" matches local "1.2.3". The local string is the same one shown after
-            // "V" in tvVersion.
-            if (versionBean.getData().getVersion().contains(Util.packageName(MyApplication.app))) {
+            // The version counts as current unless the server's is newer, compared part by part;
+            // e.g. server "V1.2.3" matches local "1.2.3". The local string is the same one shown
+            // after "V" in tvVersion.
+            if (Util.compareVersion(versionBean.getData().getVersion(), Util.packageName(MyApplication.app)) <= 0) {
                 Utils.toastMessage(SetUpActivity.this, "当前已是最新版本");
             } else {
                 versionUpgradeDialog = new VersionUpgradeDialog(SetUpActivity.this, versionBean, view -> {

@@ -308,14 +308,14 @@ public class QuestionListActivity extends BaseMvpActivity<QuestionListPresenter>
                     startActivity(intent);
                     finish();
                 } else {
-                    // When isSave is on, the dialog stays open until onQuestionSubmitSuccess gets
-                    // code 0 and finishes. Any other code only shows the message.
-                    if (isSave) {
+                    // When isSave is on and questions were loaded, the dialog stays open until
+                    // onQuestionSubmitSuccess gets code 0 and finishes. Any other code only shows
+                    // the message. With no questions there is nothing to submit.
+                    if (isSave && !mList.isEmpty()) {
                         List<SubmitAnswerBeen> subList = new ArrayList<>();
                         for (QuestionListBeen.DataBean.QuestionBean mData : mList) {
                             // Sends every answered question plus the one on screen, even when that
-                            // one has no answer. The current item index requires mList to be
-                            // non-empty.
+                            // one has no answer.
                             if (!mData.getAnswer_res().isEmpty() || mData.getId().equals(mList.get(vpTiList.getCurrentItem()).getId())) {
                                 subList.add(new SubmitAnswerBeen(mData.getId(), mData.getAnswer_res()));
                             }
@@ -491,7 +491,7 @@ public class QuestionListActivity extends BaseMvpActivity<QuestionListPresenter>
 
     @Override
     public void onError(Throwable e) {
-
+        Toast.makeText(this, "网络错误，请稍后再试", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -557,6 +557,7 @@ public class QuestionListActivity extends BaseMvpActivity<QuestionListPresenter>
                 tvTitleType_2.setText(dataList.get(0).getType_name());
             }
             questionType1Adapter.notifyDataSetChanged();
+            questionType3Adapter.notifyDataSetChanged();
 
             //矫正滑动位置
             questionVPAdapter = new QuestionVP2Adapter(getSupportFragmentManager(), mList, subject_id, shijuan, current_position);

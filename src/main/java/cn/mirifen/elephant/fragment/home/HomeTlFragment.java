@@ -220,7 +220,7 @@ public class HomeTlFragment extends BaseMvpFragment<HomeListPresenter> implement
                 bundle.putString("logo", "");
                 bundle.putString("title", liveList.get(position).getTitle());
                 bundle.putInt("type", PlayType.PLAYBACK);
-                bundle.putString("id", "id");
+                bundle.putString("id", liveList.get(position).getId() + "");
                 bundle.putBoolean("living", false);
                 bundle.putString("videoType", "1");
                 Intent intent = new Intent(getActivity(), LoginJumpActivity.class);
@@ -232,7 +232,7 @@ public class HomeTlFragment extends BaseMvpFragment<HomeListPresenter> implement
                 bundle.putString("logo", "");
                 bundle.putString("title", liveList.get(position).getTitle());
                 bundle.putInt("type", PlayType.LIVE);
-                bundle.putString("id", "id");
+                bundle.putString("id", liveList.get(position).getId() + "");
                 Intent intent = new Intent(getActivity(), LoginJumpActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);

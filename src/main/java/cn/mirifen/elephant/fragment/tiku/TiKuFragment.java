@@ -194,8 +194,9 @@ public class TiKuFragment extends BaseMvpFragment<QuestionSubjectPresenter> impl
         testRecordListAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // The position travels with the request so the reply can find the record's
-                // exam_id.
+                // The record's exam_id is kept at the tap, so a reload of the list before the
+                // reply cannot change which exam opens.
+                historyExamId = mRecordList.get(position).getExam_id();
                 mPresenter.historyDetail(mRecordList.get(position).getId(), position);
             }
         });
@@ -250,9 +251,8 @@ public class TiKuFragment extends BaseMvpFragment<QuestionSubjectPresenter> impl
 
             shijuanListAdapter.notifyDataSetChanged();
         } else if (been.getCode() == 21) {
-            // Code 21 re-issues the same request with the same arguments. This repeats for as long
-            // as the server answers 21.
-            mPresenter.shiJuanList(getArguments().getString("id"), "", "", "1", "", "");
+            // Code 21 (an expired session) opens login, as the other replies here do.
+            startActivity(new Intent(getActivity(), LoginActivity.class));
         } else if (been.getCode() == 11 || been.getCode() == 12 || been.getCode() == 22 || been.getCode() == 23) {
             if (been.getCode() == 11) {
                 Toast.makeText(getActivity(), been.getMsg(), Toast.LENGTH_SHORT).show();
@@ -384,14 +384,14 @@ public class TiKuFragment extends BaseMvpFragment<QuestionSubjectPresenter> impl
      * only when the detail reply has code 0, and onExamInfoSuccess reads it without a check.
      */
     TestHistoryDetailBeen testHisBeen;
+    /** The exam of the test record tapped last. */
+    private String historyExamId;
 
     @Override
     public void onTestHistoryDetailSuccess(TestHistoryDetailBeen testHisBeen, int position) {
         if (testHisBeen.getCode() == 0) {
             this.testHisBeen = testHisBeen;
-            // Looks the record up again by position in mRecordList as it is when the reply
-            // arrives.
-            mPresenter.examInfo(mRecordList.get(position).getExam_id() + "");
+            mPresenter.examInfo(historyExamId + "");
         } else if (testHisBeen.getCode() == 11 || testHisBeen.getCode() == 12 || testHisBeen.getCode() == 21 || testHisBeen.getCode() == 22 || testHisBeen.getCode() == 23) {
             if (testHisBeen.getCode() == 11) {
                 Toast.makeText(getActivity(), testHisBeen.getMsg(), Toast.LENGTH_SHORT).show();

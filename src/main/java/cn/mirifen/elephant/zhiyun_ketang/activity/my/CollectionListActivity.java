@@ -101,7 +101,7 @@ public class CollectionListActivity extends BaseMvpActivity<CollecitionPresenter
 
     @Override
     public void onError(Throwable e) {
-
+        Toast.makeText(this, "网络错误，请稍后再试", Toast.LENGTH_SHORT).show();
     }
 
     @Override

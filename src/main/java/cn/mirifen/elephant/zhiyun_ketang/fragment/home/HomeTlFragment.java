@@ -206,7 +206,7 @@ public class HomeTlFragment extends BaseMvpFragment<HomeListPresenter> implement
                 //回放
                 bundle.putInt("type", PlayType.PLAYBACK);
                 //回放id
-                bundle.putString("id", "id");
+                bundle.putString("id", liveList.get(position).getId() + "");
 
                 bundle.putBoolean("living", false);
 
@@ -226,7 +226,7 @@ public class HomeTlFragment extends BaseMvpFragment<HomeListPresenter> implement
                 bundle.putString("title", liveList.get(position).getTitle());
                 //直播
                 bundle.putInt("type", PlayType.LIVE);
-                bundle.putString("id", "id");
+                bundle.putString("id", liveList.get(position).getId() + "");
 
 
                 Intent intent = new Intent(getActivity(), LoginJumpActivity.class);

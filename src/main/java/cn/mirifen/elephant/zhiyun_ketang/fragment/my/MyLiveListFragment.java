@@ -166,8 +166,7 @@ public class MyLiveListFragment extends BaseMvpFragment<LiveCourseListPresenter>
                 bundle.putString("logo", "");
                 bundle.putString("title", selectList.get(position).getTitle());
                 bundle.putInt("type", PlayType.PLAYBACK);
-                // The literal "id" is sent in both branches, not the entry's id.
-                bundle.putString("id", "id");
+                bundle.putString("id", selectList.get(position).getId() + "");
                 bundle.putBoolean("living", false);
                 bundle.putString("videoType", "1");
                 Intent intent = new Intent(getActivity(), LoginJumpActivity.class);
@@ -179,7 +178,7 @@ public class MyLiveListFragment extends BaseMvpFragment<LiveCourseListPresenter>
                 bundle.putString("logo", "");
                 bundle.putString("title", selectList.get(position).getTitle());
                 bundle.putInt("type", PlayType.LIVE);
-                bundle.putString("id", "id");
+                bundle.putString("id", selectList.get(position).getId() + "");
                 Intent intent = new Intent(getActivity(), LoginJumpActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
