@@ -23,7 +23,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.mirifen.elephant.R;
-import cn.mirifen.elephant.activity.login.LoginActivity;
 import cn.mirifen.elephant.adapter.FineSelectXfdAdapter;
 import cn.mirifen.elephant.base.BaseMvpActivity;
 import cn.mirifen.elephant.bean.HistoryBeen;
@@ -277,17 +276,6 @@ public class HomeSearchActivity extends BaseMvpActivity<HotSearchListPresenter> 
     @Override
     public void finishLoadMore() {
         mRefreshLayout.finishLoadMore(true);
-    }
-
-    private void checkCode(int code, String msg) {
-        if (code == 11 || code == 12 || code == 21 || code == 22 || code == 23) {
-            if (code == 11) {
-                Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-            }
-            startActivity(new Intent(this, LoginActivity.class));
-        } else {
-            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-        }
     }
 
     @Override

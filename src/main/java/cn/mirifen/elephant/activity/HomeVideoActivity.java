@@ -3,7 +3,6 @@ package cn.mirifen.elephant.activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
@@ -16,7 +15,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.mirifen.elephant.R;
-import cn.mirifen.elephant.activity.login.LoginActivity;
 import cn.mirifen.elephant.adapter.CoursePromoteVideoAdapter;
 import cn.mirifen.elephant.adapter.HomeStringVPAdapter;
 import cn.mirifen.elephant.base.BaseFragmentMvpActivity;
@@ -255,17 +253,6 @@ public class HomeVideoActivity extends BaseFragmentMvpActivity<AuditionVideoDeta
             }
         } else {
             checkCode(playauthBeen.getCode(), playauthBeen.getMsg());
-        }
-    }
-
-    private void checkCode(int code, String msg) {
-        if (code == 11 || code == 12 || code == 21 || code == 22 || code == 23) {
-            if (code == 11) {
-                Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-            }
-            startActivity(new Intent(this, LoginActivity.class));
-        } else {
-            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,9 +1,7 @@
 package cn.mirifen.elephant.activity.ti;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -13,7 +11,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.mirifen.elephant.R;
-import cn.mirifen.elephant.activity.login.LoginActivity;
 import cn.mirifen.elephant.adapter.QuestionWrongAdapter;
 import cn.mirifen.elephant.base.BaseMvpActivity;
 import cn.mirifen.elephant.bean.CollectAddBeen;
@@ -133,17 +130,6 @@ public class WrongIndexActivity extends BaseMvpActivity<WrongIndexPresenter> imp
 
     @Override
     public void onCollectRemoveSuccess(CollectAddBeen been) {
-    }
-
-    private void checkCode(int code, String msg) {
-        if (code == 11 || code == 12 || code == 21 || code == 22 || code == 23) {
-            if (code == 11) {
-                Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-            }
-            startActivity(new Intent(this, LoginActivity.class));
-        } else {
-            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-        }
     }
 
     @Override
