@@ -241,7 +241,7 @@ public class HomeSearchActivity extends BaseMvpActivity<HotSearchListPresenter> 
     }
 
     @Override
-    public void onRemoveHomeListSuccess(RemoveHistoryBeen been) {
+    public void onRemoveHistoryListSuccess(RemoveHistoryBeen been) {
         if (been.getCode() == 0) {
             wwView.removeAllViews();
         } else {

@@ -23,6 +23,6 @@ public interface AgreementContract {
     interface Presenter {
         void agreementContent(String id);
         void lookAgreementContent(String id);
-        void agreementSign(String id, String userName, String isEncode);
+        void agreementSign(String id, String userName, String idCardNo);
     }
 }

@@ -18,7 +18,7 @@ public interface AskQuestionsContract {
     }
 
     interface Presenter {
-        void submitQuestion(String title, String question, String images, String type);
+        void submitQuestion(String courseId, String title, String content, String imgs);
         void upLoadFiles(String fileAddress);
     }
 }

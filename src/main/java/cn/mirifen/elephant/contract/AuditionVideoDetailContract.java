@@ -30,7 +30,7 @@ public interface AuditionVideoDetailContract {
     }
 
     interface Presenter {
-        void auditionVideoList(String id, String pageNum);
+        void auditionVideoList(String id, String videoId);
         void auditionDetail(String id);
         void addCollection(String id);
         void goodsShard(String id);

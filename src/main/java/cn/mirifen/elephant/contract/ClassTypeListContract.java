@@ -7,7 +7,7 @@ import io.reactivex.Flowable;
 
 public interface ClassTypeListContract {
     interface Model {
-        Flowable<ClassTypeListBeen> classTcypeList(String id);
+        Flowable<ClassTypeListBeen> classTypeList(String id);
     }
 
     interface View extends BaseView {

@@ -7,7 +7,7 @@ import io.reactivex.Flowable;
 
 public interface CourseTeacherContract {
     interface Model {
-        Flowable<CourseTeacherBeen> courseTeacher(String id, String id1);
+        Flowable<CourseTeacherBeen> courseTeacher(String id, String group_id);
     }
 
     interface View extends BaseView {
@@ -15,6 +15,6 @@ public interface CourseTeacherContract {
     }
 
     interface Presenter {
-        void courseTeacher(String course_id, String teacher_id);
+        void courseTeacher(String course_id, String group_id);
     }
 }

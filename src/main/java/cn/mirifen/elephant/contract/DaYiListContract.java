@@ -23,6 +23,6 @@ public interface DaYiListContract {
     interface Presenter {
         void daYiList(boolean isRefresh, boolean isLoading, String userId, String pageNum, String pageSize);
         void myDaYiList(boolean isRefresh, boolean isLoading, String userId, String pageNum);
-        void submitQuestion(String questionId, String content);
+        void submitQuestion(String title, String content);
     }
 }

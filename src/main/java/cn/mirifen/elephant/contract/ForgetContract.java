@@ -11,7 +11,7 @@ public interface ForgetContract {
     interface Model {
         Flowable<ForgetImageBeen> forgetImage();
         Flowable<VerificationCodeBeen> verificationCode(String mobile, String captcha, String key);
-        Flowable<SubmitForgetBeen> submitForget(String captcha, String mobile, String newPassword, String rePassword);
+        Flowable<SubmitForgetBeen> submitForget(String mobile, String code, String newPassword, String rePassword);
     }
 
     interface View extends BaseView {
@@ -22,7 +22,7 @@ public interface ForgetContract {
 
     interface Presenter {
         void forgetImage();
-        void verificationCode(String phone, String type, String imageCode);
+        void verificationCode(String phone, String imageCode, String uniqid);
         void submitForget(String phone, String code, String newPassWord, String confirmPassWord);
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.Flowable;
 
 public interface HomeListContract {
     interface Model {
-        Flowable<HomeListBeen> homeList(String fields, String order, String keyword, String category_id, String pageNum, String pageSize);
+        Flowable<HomeListBeen> homeList(String cert_id, String sort, String keyword, String recommend, String pageNum, String pageSize);
         Flowable<LiveCourseListBeen> liveCourseList(String courseId);
         Flowable<LiveDetailsBeen> liveInfo(String item_id);
     }
@@ -25,6 +25,6 @@ public interface HomeListContract {
     interface Presenter {
         void liveInfo(String liveId, int state);
         void liveCourseList(String courseId);
-        void homeList(boolean isRefresh, boolean isLoading, String typeId, String sort, String keyword, String area, String pageNum, String pageSize);
+        void homeList(boolean isRefresh, boolean isLoading, String typeId, String sort, String keyword, String recommend, String pageNum, String pageSize);
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.Flowable;
 
 public interface HotSearchContract {
     interface Model {
-        Flowable<HomeListBeen> homeList(String type, String page, String pageSize, String keyword, String sort, String order);
+        Flowable<HomeListBeen> homeList(String type, String sort, String keyword, String recommend, String pageNum, String pageSize);
         Flowable<HotSearchBeen> hotSearchList();
         Flowable<HistoryBeen> historyList();
         Flowable<RemoveHistoryBeen> removeHistoryList();
@@ -19,7 +19,7 @@ public interface HotSearchContract {
     interface View extends BaseView {
         void onHotSearchListSuccess(HotSearchBeen been);
         void onHistoryListSuccess(HistoryBeen been);
-        void onRemoveHomeListSuccess(RemoveHistoryBeen been);
+        void onRemoveHistoryListSuccess(RemoveHistoryBeen been);
         void onHomeListSuccess(HomeListBeen been);
         void finishRefresh();
         void finishLoadMore();
@@ -29,6 +29,6 @@ public interface HotSearchContract {
         void hotSearchList();
         void historyList();
         void removeHistoryList();
-        void homeList(boolean isRefresh, boolean isLoading, String type, String grade, String subject, String sort, String pageNum, String pageSize);
+        void homeList(boolean isRefresh, boolean isLoading, String type, String sort, String keyword, String recommend, String pageNum, String pageSize);
     }
 }

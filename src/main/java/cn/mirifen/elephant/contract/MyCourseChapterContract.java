@@ -18,7 +18,7 @@ public interface MyCourseChapterContract {
     }
 
     interface Presenter {
-        void myCourseChapterList(String c_Id, String i_Id, String classId);
-        void classDetailYearList(String classId, String year);
+        void myCourseChapterList(String classId, String year, String goodsId);
+        void classDetailYearList(String classId, String goodsId);
     }
 }

@@ -19,6 +19,6 @@ public interface MyInfoContract {
 
     interface Presenter {
         void myInfo();
-        void updateInfo(String access_token, String sex, String name, String address, String work, String phone, String wechat, String qq);
+        void updateInfo(String nickname, String truename, String idcard_no, String sex, String age, String job, String province, String city);
     }
 }

@@ -23,7 +23,7 @@ public interface ParsingContract {
 
     interface Presenter {
         void parsing(String questionId);
-        void collect_add(String access_token, String question_id);
+        void collect_add(String question_id, String subject_id);
         void collect_remove(String questionId);
         void wrong_remove(String questionId);
     }

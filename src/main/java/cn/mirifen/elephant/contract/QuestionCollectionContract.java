@@ -15,6 +15,6 @@ public interface QuestionCollectionContract {
     }
 
     interface Presenter {
-        void questionCollection(String access_token);
+        void questionCollection(String subject_id);
     }
 }

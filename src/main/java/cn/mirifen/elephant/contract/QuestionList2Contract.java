@@ -18,7 +18,7 @@ public interface QuestionList2Contract {
     }
 
     interface Presenter {
-        void questionList2(String typeId, String level);
+        void questionList2(String typeId, String page);
         void indexType();
     }
 }

@@ -33,7 +33,7 @@ public interface QuestionSubjectContract {
         void examInfo(String id);
         void questionSubject(String subjectId);
         void subjectInfo(String subject_id);
-        void shiJuanList(String access_token, String pageIndex, String title, String type, String levels, String startTime);
+        void shiJuanList(String type_id, String subject_id, String time_type, String province_id, String city_id, String grade);
         void testRecordList(String subjectId);
         void historyDetail(String historyId, int position);
     }

@@ -10,8 +10,8 @@ import io.reactivex.Flowable;
 public interface RegisterContract {
     interface Model {
         Flowable<ForgetImageBeen> forgetImage();
-        Flowable<VerificationCodeBeen> verificationCode(String phone, String code, String type);
-        Flowable<SubmitForgetBeen> submitRegister(String type, String phone, String address, String code);
+        Flowable<VerificationCodeBeen> verificationCode(String phone, String code, String uniqid);
+        Flowable<SubmitForgetBeen> submitRegister(String mobile, String code, String password, String rePassword);
     }
 
     interface View extends BaseView {
@@ -22,7 +22,7 @@ public interface RegisterContract {
 
     interface Presenter {
         void forgetImage();
-        void verificationCode(String phone, String imageSession, String verification);
+        void verificationCode(String phone, String imageCode, String uniqid);
         void submitRegister(String phone, String smsCode, String password, String confirmPassword);
     }
 }

@@ -17,6 +17,6 @@ public interface ShiJuanListContract {
     }
 
     interface Presenter {
-        void shiJuanList(boolean isRefresh, boolean isLoading, String subject, String gradeId, String type, String file, String keyword, String page);
+        void shiJuanList(boolean isRefresh, boolean isLoading, String certId, String subjectId, String type, String file, String keyword, String page);
     }
 }

@@ -33,11 +33,11 @@ public interface VideoDetailContract {
 
     interface Presenter {
         void updateProgress(Map<String, Object> params);
-        void addCollection(String chapterId);
-        void updateProgress(String courseId, String chapterId, String time, String learnId);
-        void videoDetail(String chapterId, String token, String userId);
-        void myCourseChapterList(String courseId, String token, String retrievalToken);
-        void classDetailYearList(String courseId, String token);
+        void addCollection(String goodsId);
+        void updateProgress(String courseId, String chapterId, String typeId, String overTime);
+        void videoDetail(String courseId, String classId, String videoId);
+        void myCourseChapterList(String classId, String year, String goodsId);
+        void classDetailYearList(String classId, String goodsId);
         void uploadSdkPlayer(Map<String, String> params);
     }
 }

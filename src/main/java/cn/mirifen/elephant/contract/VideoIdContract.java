@@ -18,7 +18,7 @@ public interface VideoIdContract {
     }
 
     interface Presenter {
-        void videoDetail(String courseId, String token, String userId);
+        void videoDetail(String courseId, String classId, String videoId);
         void playauth(String vid);
     }
 }

@@ -8,10 +8,10 @@ import io.reactivex.Flowable;
 
 public class ClassTypeListModel implements ClassTypeListContract.Model {
     /**
-     * classTcypeList calls the API method classType. The names differ, so search for both.
+     * classTypeList calls the API method classType. The names differ, so search for both.
      */
     @Override
-    public Flowable<ClassTypeListBeen> classTcypeList(String id) {
+    public Flowable<ClassTypeListBeen> classTypeList(String id) {
         return RetrofitClient.getInstance().getApi().classType(id);
     }
 }

@@ -11,7 +11,7 @@ public class CourseTeacherModel implements CourseTeacherContract.Model {
      * Both ids go to courseTeacher in the order they arrive, so swapping them changes the request.
      */
     @Override
-    public Flowable<CourseTeacherBeen> courseTeacher(String id, String id1) {
-        return RetrofitClient.getInstance().getApi().courseTeacher(id, id1);
+    public Flowable<CourseTeacherBeen> courseTeacher(String id, String group_id) {
+        return RetrofitClient.getInstance().getApi().courseTeacher(id, group_id);
     }
 }

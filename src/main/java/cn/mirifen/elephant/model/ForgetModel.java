@@ -24,7 +24,7 @@ public class ForgetModel implements ForgetContract.Model {
     }
 
     @Override
-    public Flowable<SubmitForgetBeen> submitForget(String captcha, String mobile, String newPassword, String rePassword) {
-        return RetrofitClient.getInstance().getApi().submitForget(captcha, mobile, newPassword, rePassword);
+    public Flowable<SubmitForgetBeen> submitForget(String mobile, String code, String newPassword, String rePassword) {
+        return RetrofitClient.getInstance().getApi().submitForget(mobile, code, newPassword, rePassword);
     }
 }

@@ -15,10 +15,10 @@ public class HomeListModel implements HomeListContract.Model {
      * page numbers into text is the caller's job.
      */
     @Override
-    public Flowable<HomeListBeen> homeList(String fields, String order, String keyword, String category_id,
+    public Flowable<HomeListBeen> homeList(String cert_id, String sort, String keyword, String recommend,
                                            String pageNum, String pageSize) {
         return RetrofitClient.getInstance().getApi().
-                homeList(fields, order, keyword, category_id, pageNum, pageSize);
+                homeList(cert_id, sort, keyword, recommend, pageNum, pageSize);
     }
 
     /**

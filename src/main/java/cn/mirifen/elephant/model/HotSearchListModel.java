@@ -17,9 +17,9 @@ public class HotSearchListModel implements HotSearchContract.Model {
 
 
     @Override
-    public Flowable<HomeListBeen> homeList(String type, String page, String pageSize, String keyword, String sort, String order) {
+    public Flowable<HomeListBeen> homeList(String type, String sort, String keyword, String recommend, String pageNum, String pageSize) {
         // All six arguments are strings, so they must stay in the API method's parameter order.
-        return RetrofitClient.getInstance().getApi().homeList(type,page,pageSize,keyword,sort,order);
+        return RetrofitClient.getInstance().getApi().homeList(type,sort,keyword,recommend,pageNum,pageSize);
     }
 
     @Override

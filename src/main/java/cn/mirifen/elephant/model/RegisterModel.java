@@ -15,16 +15,16 @@ public class RegisterModel implements RegisterContract.Model {
     }
 
     @Override
-    public Flowable<VerificationCodeBeen> verificationCode(String phone, String code, String type) {
-        // Phone, code and type go to the API in this order.
-        return RetrofitClient.getInstance().getApi().verificationCode(phone,code,type);
+    public Flowable<VerificationCodeBeen> verificationCode(String phone, String code, String uniqid) {
+        // Phone, code and uniqid go to the API in this order.
+        return RetrofitClient.getInstance().getApi().verificationCode(phone,code,uniqid);
     }
 
     @Override
-    public Flowable<SubmitForgetBeen> submitRegister(String type, String phone, String address, String code) {
+    public Flowable<SubmitForgetBeen> submitRegister(String mobile, String code, String password, String rePassword) {
         // Every registration sends a fixed "1" as the fifth API argument, after the four caller
         // values. Callers cannot change it.
-        return RetrofitClient.getInstance().getApi().submitRegister(type,phone,address,code,"1");
+        return RetrofitClient.getInstance().getApi().submitRegister(mobile,code,password,rePassword,"1");
 
     }
 

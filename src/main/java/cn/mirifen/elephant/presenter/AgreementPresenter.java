@@ -84,16 +84,16 @@ public class AgreementPresenter extends BasePresenter<AgreementContract.View> im
     }
 
     /**
-     * id, userName and isEncode go to the model as given, and none is checked or changed here.
+     * id, userName and idCardNo go to the model as given, and none is checked or changed here.
      * Loading and error handling match agreementContent.
      */
     @Override
-    public void agreementSign(String id, String userName, String isEncode) {
+    public void agreementSign(String id, String userName, String idCardNo) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
-        model.agreementSign(id, userName, isEncode)
+        model.agreementSign(id, userName, idCardNo)
                 .compose(RxScheduler.<AgreementSignBeen>Flo_io_main())
                 .as(mView.<AgreementSignBeen>bindAutoDispose())
                 .subscribe(new Consumer<AgreementSignBeen>() {

@@ -21,11 +21,11 @@ public class AskQuestionsPresenter extends BasePresenter<AskQuestionsContract.Vi
      * only while a view is attached. All four arguments go to the model unchanged.
      */
     @Override
-    public void submitQuestion(String title, String question, String images,String type) {
+    public void submitQuestion(String courseId, String title, String content,String imgs) {
         mView.showLoading();
         // Loading is hidden on both success and error, so the indicator is cleared whichever way
         // the request ends.
-        model.submitQuestion(title, question, images,type)
+        model.submitQuestion(courseId, title, content,imgs)
                 .compose(RxScheduler.<SubmitQuestiontBeen>Flo_io_main())
                 .as(mView.<SubmitQuestiontBeen>bindAutoDispose())
                 .subscribe(new Consumer<SubmitQuestiontBeen>() {

@@ -24,11 +24,11 @@ public class AuditionVideoDetailPresenter extends BasePresenter<AuditionVideoDet
     private AuditionVideoDetailContract.Model model = new AuditionVideoDetailModel();;
 
     /**
-     * Loads one page of the list for id. pageNum stays a String and is passed as given. Loading is
+     * Loads the list for id and videoId, both passed as given. Loading is
      * hidden on success and on error.
      */
     @Override
-    public void auditionVideoList(String id, String pageNum) {
+    public void auditionVideoList(String id, String videoId) {
         // Each method here returns at once with no attached view, since every step calls into
         // mView.
         if (!isViewAttached()) {
@@ -37,7 +37,7 @@ public class AuditionVideoDetailPresenter extends BasePresenter<AuditionVideoDet
         mView.showLoading();
         // If the bindAutoDispose binding disposes the request first, neither callback runs and
         // hideLoading is not called from here.
-        model.auditionVideoList(id, pageNum)
+        model.auditionVideoList(id, videoId)
                 .compose(RxScheduler.<AuditionVideoListBeen>Flo_io_main())
                 .as(mView.<AuditionVideoListBeen>bindAutoDispose())
                 .subscribe(new Consumer<AuditionVideoListBeen>() {

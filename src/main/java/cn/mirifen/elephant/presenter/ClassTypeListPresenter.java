@@ -16,7 +16,7 @@ public class ClassTypeListPresenter extends BasePresenter<ClassTypeListContract.
     private ClassTypeListContract.Model model = new ClassTypeListModel();;
 
     /**
-     * Loads the list for id through the model's classTcypeList. Nothing happens without an
+     * Loads the list for id through the model's classTypeList. Nothing happens without an
      * attached view. The indicator shown first is hidden on success and on error.
      */
     @Override
@@ -25,7 +25,7 @@ public class ClassTypeListPresenter extends BasePresenter<ClassTypeListContract.
             return;
         }
         mView.showLoading();
-        model.classTcypeList(id)
+        model.classTypeList(id)
                 .compose(RxScheduler.<ClassTypeListBeen>Flo_io_main())
                 .as(mView.<ClassTypeListBeen>bindAutoDispose())
                 .subscribe(new Consumer<ClassTypeListBeen>() {

@@ -17,17 +17,17 @@ public class CourseTeacherPresenter extends BasePresenter<CourseTeacherContract.
 
 
     /**
-     * Loads data for the pair course_id and teacher_id, passed to the model unchanged and in that
+     * Loads data for the pair course_id and group_id, passed to the model unchanged and in that
      * order. Without an attached view nothing runs. The loading indicator is hidden on success and
      * on error.
      */
     @Override
-    public void courseTeacher(String course_id, String teacher_id) {
+    public void courseTeacher(String course_id, String group_id) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
-        model.courseTeacher(course_id, teacher_id)
+        model.courseTeacher(course_id, group_id)
                 .compose(RxScheduler.<CourseTeacherBeen>Flo_io_main())
                 .as(mView.<CourseTeacherBeen>bindAutoDispose())
                 .subscribe(new Consumer<CourseTeacherBeen>() {

@@ -117,10 +117,10 @@ public class DaYiListPresenter extends BasePresenter<DaYiListContract.View> impl
     }
 
     @Override
-    public void submitQuestion(String questionId, String content) {
+    public void submitQuestion(String title, String content) {
         // Loading is shown every time here and is hidden on both outcomes.
         mView.showLoading();
-        model.submitQuestion(questionId,content)
+        model.submitQuestion(title,content)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<SubmitQuestiontBeen>() {

@@ -51,15 +51,15 @@ public class ForgetPresenter extends BasePresenter<ForgetContract.View> implemen
     }
 
     /**
-     * phone, type and imageCode are passed to the model as given; none of them is checked here.
+     * phone, imageCode and uniqid are passed to the model as given; none of them is checked here.
      */
     @Override
-    public void verificationCode(String phone, String type, String imageCode) {
+    public void verificationCode(String phone, String imageCode, String uniqid) {
         if (!isViewAttached()){
             return;
         }
         mView.showLoading();
-        model.verificationCode(phone,type,imageCode)
+        model.verificationCode(phone,imageCode,uniqid)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<VerificationCodeBeen>() {

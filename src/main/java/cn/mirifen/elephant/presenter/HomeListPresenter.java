@@ -76,7 +76,7 @@ public class HomeListPresenter extends BasePresenter<HomeListContract.View> impl
      * on both success and error.
      */
     @Override
-    public void homeList(final boolean isRefresh, final boolean isLoading, String typeId, String sort, String keyword, String area, String pageNum, String pageSize) {
+    public void homeList(final boolean isRefresh, final boolean isLoading, String typeId, String sort, String keyword, String recommend, String pageNum, String pageSize) {
         if (!isViewAttached()){
             return;
         }
@@ -84,7 +84,7 @@ public class HomeListPresenter extends BasePresenter<HomeListContract.View> impl
             mView.showLoading();
         }
 
-        model.homeList(typeId,sort,keyword,area,pageNum,pageSize)
+        model.homeList(typeId,sort,keyword,recommend,pageNum,pageSize)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<HomeListBeen>() {

@@ -79,7 +79,7 @@ public class HotSearchListPresenter extends BasePresenter<HotSearchContract.View
                 .subscribe(new Consumer<RemoveHistoryBeen>() {
                     @Override
                     public void accept(RemoveHistoryBeen been) throws Exception {
-                        mView.onRemoveHomeListSuccess(been);
+                        mView.onRemoveHistoryListSuccess(been);
                         mView.hideLoading();
                     }
                 }, new Consumer<Throwable>() {
@@ -92,10 +92,10 @@ public class HotSearchListPresenter extends BasePresenter<HotSearchContract.View
     }
 
     @Override
-    public void homeList(final boolean isRefresh, final boolean isLoading, String type, String grade, String subject, String sort, String pageNum, String pageSize) {
+    public void homeList(final boolean isRefresh, final boolean isLoading, String type, String sort, String keyword, String recommend, String pageNum, String pageSize) {
         if (!isViewAttached()) return;
         if (isLoading) mView.showLoading();
-        model.homeList(type, grade, subject, sort, pageNum, pageSize)
+        model.homeList(type, sort, keyword, recommend, pageNum, pageSize)
                 .compose(RxScheduler.<HomeListBeen>Flo_io_main())
                 .as(mView.<HomeListBeen>bindAutoDispose())
                 .subscribe(new Consumer<HomeListBeen>() {

@@ -17,10 +17,10 @@ public class MyCourseChapterPresenter extends BasePresenter<MyCourseChapterContr
     private MyCourseChapterContract.Model model = new MyCourseChapterModel();
 
     @Override
-    public void myCourseChapterList(String c_Id, String i_Id, String classId) {
+    public void myCourseChapterList(String classId, String year, String goodsId) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        model.myCourseChapterList(c_Id, i_Id, classId)
+        model.myCourseChapterList(classId, year, goodsId)
                 .compose(RxScheduler.<MyCourseChapterListBeen>Flo_io_main())
                 .as(mView.<MyCourseChapterListBeen>bindAutoDispose())
                 .subscribe(new Consumer<MyCourseChapterListBeen>() {
@@ -39,11 +39,11 @@ public class MyCourseChapterPresenter extends BasePresenter<MyCourseChapterContr
     }
 
     @Override
-    public void classDetailYearList(String classId, String year) {
+    public void classDetailYearList(String classId, String goodsId) {
         if (!isViewAttached()) return;
         mView.showLoading();
         // Loading is hidden only after the view has handled the result or the error.
-        model.classDetailYearList(classId, year)
+        model.classDetailYearList(classId, goodsId)
                 .compose(RxScheduler.<ClassDetailYearListBeen>Flo_io_main())
                 .as(mView.<ClassDetailYearListBeen>bindAutoDispose())
                 .subscribe(new Consumer<ClassDetailYearListBeen>() {

@@ -44,20 +44,20 @@ public class MyInfoPresenter extends BasePresenter<MyInfoContract.View> implemen
     }
 
     @Override
-    public void updateInfo(String access_token,
+    public void updateInfo(String nickname,
+                           String truename,
+                           String idcard_no,
                            String sex,
-                           String name,
-                           String address,
-                           String work,
-                           String phone,
-                           String wechat,
-                           String qq) {
+                           String age,
+                           String job,
+                           String province,
+                           String city) {
         // The guard runs before showLoading, so an indicator is never shown that no callback could
         // later hide.
         if (!isViewAttached()) return;
         mView.showLoading();
         // All eight fields go to the model as given; null or empty values are not rejected here.
-        model.updateInfo(access_token, sex, name, address, work, phone, wechat, qq)
+        model.updateInfo(nickname, truename, idcard_no, sex, age, job, province, city)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<UpdateInfoBeen>() {

@@ -48,14 +48,14 @@ public class ParsingPresenter extends BasePresenter<ParsingContract.View> implem
     }
 
     /**
-     * Only collect_add takes the access token; the two remove calls send just the question id.
+     * Only collect_add also takes the subject id; the two remove calls send just the question id.
      */
     @Override
-    public void collect_add(String access_token,
-                            String question_id) {
+    public void collect_add(String question_id,
+                            String subject_id) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        model.collect_add(access_token, question_id)
+        model.collect_add(question_id, subject_id)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<CollectAddBeen>() {

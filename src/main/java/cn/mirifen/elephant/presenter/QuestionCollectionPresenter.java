@@ -9,7 +9,7 @@ import cn.mirifen.elephant.net.RxScheduler;
 import io.reactivex.functions.Consumer;
 
 /**
- * Loads the question collection for the given access token, with the loading indicator shown while
+ * Loads the question collection for the given subject id, with the loading indicator shown while
  * the request runs.
  */
 @SuppressWarnings("ALL")
@@ -22,11 +22,11 @@ public class QuestionCollectionPresenter extends BasePresenter<QuestionCollectio
     }
 
     @Override
-    public void questionCollection(String access_token) {
+    public void questionCollection(String subject_id) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        // The token goes to the model unchanged; a null or empty token is not rejected here.
-        model.questionCollection(access_token)
+        // The subject id goes to the model unchanged; a null or empty id is not rejected here.
+        model.questionCollection(subject_id)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<QuestionCollectionBeen>() {

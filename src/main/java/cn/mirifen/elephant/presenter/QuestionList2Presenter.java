@@ -10,7 +10,7 @@ import cn.mirifen.elephant.net.RxScheduler;
 import io.reactivex.functions.Consumer;
 
 /**
- * Loads questions by type id and level, and separately the index types.
+ * Loads questions by type id and page, and separately the index types.
  */
 @SuppressWarnings("ALL")
 public class QuestionList2Presenter extends BasePresenter<QuestionList2Contract.View> implements QuestionList2Contract.Presenter {
@@ -22,11 +22,11 @@ public class QuestionList2Presenter extends BasePresenter<QuestionList2Contract.
     }
 
     @Override
-    public void questionList2(String typeId, String level) {
+    public void questionList2(String typeId, String page) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        // typeId and level are passed to the model as given, with no checking here.
-        model.questionList2(typeId, level)
+        // typeId and page are passed to the model as given, with no checking here.
+        model.questionList2(typeId, page)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<QuestionList2Been>() {

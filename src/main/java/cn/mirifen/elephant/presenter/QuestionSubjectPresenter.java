@@ -104,13 +104,12 @@ public class QuestionSubjectPresenter extends BasePresenter<QuestionSubjectContr
     }
 
     /**
-     * All six filters, including pageIndex, go to the model as strings, unchanged and unchecked.
-     * Paging state stays with the caller.
+     * All six filters go to the model as strings, unchanged and unchecked.
      */
     @Override
-    public void shiJuanList(String access_token, String pageIndex, String title, String type, String levels, String startTime) {
+    public void shiJuanList(String type_id, String subject_id, String time_type, String province_id, String city_id, String grade) {
         if (!isViewAttached()) return;
-        model.shiJuanList(access_token, pageIndex, title, type, levels, startTime)
+        model.shiJuanList(type_id, subject_id, time_type, province_id, city_id, grade)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<ShiJuanListBeen>() {

@@ -50,14 +50,14 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
     }
 
     /**
-     * The phone, image session and verification text go to the model exactly as given. This method
+     * The phone, image code and uniqid go to the model exactly as given. This method
      * checks none of them for null or empty.
      */
     @Override
-    public void verificationCode(String phone, String imageSession, String verification) {
+    public void verificationCode(String phone, String imageCode, String uniqid) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        model.verificationCode(phone, imageSession, verification)
+        model.verificationCode(phone, imageCode, uniqid)
                 .compose(RxScheduler.<VerificationCodeBeen>Flo_io_main())
                 .as(mView.<VerificationCodeBeen>bindAutoDispose())
                 .subscribe(new Consumer<VerificationCodeBeen>() {

@@ -21,11 +21,11 @@ public class ShiJuanListPresenter extends BasePresenter<ShiJuanListContract.View
      * the indicator. isRefresh picks which list action to finish, so false means a load-more page.
      */
     @Override
-    public void shiJuanList(final boolean isRefresh, final boolean isLoading, String subject, String gradeId, String type, String file, String keyword, final String page) {
+    public void shiJuanList(final boolean isRefresh, final boolean isLoading, String certId, String subjectId, String type, String file, String keyword, final String page) {
         if (!isViewAttached()) return;
         // With isLoading false, no indicator is shown here and none is hidden later.
         if (isLoading) mView.showLoading();
-        model.shiJuanList(subject, gradeId, type, file, keyword, page)
+        model.shiJuanList(certId, subjectId, type, file, keyword, page)
                 .compose(RxScheduler.<ShiJuanListBeen>Flo_io_main())
                 .as(mView.<ShiJuanListBeen>bindAutoDispose())
                 .subscribe(new Consumer<ShiJuanListBeen>() {

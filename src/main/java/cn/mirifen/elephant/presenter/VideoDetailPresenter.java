@@ -55,13 +55,13 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View
     }
 
     /**
-     * Sends only the chapter id, and no indicator is shown. The result goes to
+     * Sends only the goods id, and no indicator is shown. The result goes to
      * onAddCollectionSuccess.
      */
     @Override
-    public void addCollection(String chapterId) {
+    public void addCollection(String goodsId) {
         if (!isViewAttached()) return;
-        model.addCollection(chapterId)
+        model.addCollection(goodsId)
                 .compose(RxScheduler.<AddCollectionBeen>Flo_io_main())
                 .as(mView.<AddCollectionBeen>bindAutoDispose())
                 .subscribe(new Consumer<AddCollectionBeen>() {
@@ -78,13 +78,13 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View
     }
 
     /**
-     * Field-based progress update. time and learnId are passed as strings exactly as the caller
+     * Field-based progress update. typeId and overTime are passed as strings exactly as the caller
      * gives them, with no parsing here.
      */
     @Override
-    public void updateProgress(String courseId, String chapterId, String time, String learnId) {
+    public void updateProgress(String courseId, String chapterId, String typeId, String overTime) {
         if (!isViewAttached()) return;
-        model.updateProgress(courseId, chapterId, time, learnId)
+        model.updateProgress(courseId, chapterId, typeId, overTime)
                 .compose(RxScheduler.<UpdateProgressBeen>Flo_io_main())
                 .as(mView.<UpdateProgressBeen>bindAutoDispose())
                 .subscribe(new Consumer<UpdateProgressBeen>() {
@@ -101,14 +101,14 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View
     }
 
     /**
-     * Token and user id come from the caller on every request, since this presenter keeps no
+     * All three ids come from the caller on every request, since this presenter keeps no
      * session state of its own.
      */
     @Override
-    public void videoDetail(String chapterId, String token, String userId) {
+    public void videoDetail(String courseId, String classId, String videoId) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        model.videoDetail(chapterId, token, userId)
+        model.videoDetail(courseId, classId, videoId)
                 .compose(RxScheduler.<VideoDetailBeen>Flo_io_main())
                 .as(mView.<VideoDetailBeen>bindAutoDispose())
                 .subscribe(new Consumer<VideoDetailBeen>() {
@@ -127,13 +127,13 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View
     }
 
     /**
-     * Both tokens are forwarded unchanged. The indicator covers the whole chapter-list request.
+     * All three values are forwarded unchanged. The indicator covers the whole chapter-list request.
      */
     @Override
-    public void myCourseChapterList(String courseId, String token, String retrievalToken) {
+    public void myCourseChapterList(String classId, String year, String goodsId) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        model.myCourseChapterList(courseId, token, retrievalToken)
+        model.myCourseChapterList(classId, year, goodsId)
                 .compose(RxScheduler.<MyCourseChapterListBeen>Flo_io_main())
                 .as(mView.<MyCourseChapterListBeen>bindAutoDispose())
                 .subscribe(new Consumer<MyCourseChapterListBeen>() {
@@ -156,10 +156,10 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View
      * view receives the data or the error.
      */
     @Override
-    public void classDetailYearList(String courseId, String token) {
+    public void classDetailYearList(String classId, String goodsId) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        model.classDetailYearList(courseId, token)
+        model.classDetailYearList(classId, goodsId)
                 .compose(RxScheduler.<ClassDetailYearListBeen>Flo_io_main())
                 .as(mView.<ClassDetailYearListBeen>bindAutoDispose())
                 .subscribe(new Consumer<ClassDetailYearListBeen>() {

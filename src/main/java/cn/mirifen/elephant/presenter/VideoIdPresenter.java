@@ -22,11 +22,11 @@ public class VideoIdPresenter extends BasePresenter<VideoIdContract.View> implem
     }
 
     @Override
-    public void videoDetail(String courseId, String token, String userId) {
+    public void videoDetail(String courseId, String classId, String videoId) {
         // With no view attached, neither the indicator nor the request is started.
         if (!isViewAttached()) return;
         mView.showLoading();
-        model.videoDetail(courseId, token, userId)
+        model.videoDetail(courseId, classId, videoId)
                 .compose(RxScheduler.<VideoDetailBeen>Flo_io_main())
                 .as(mView.<VideoDetailBeen>bindAutoDispose())
                 .subscribe(new Consumer<VideoDetailBeen>() {

@@ -8,10 +8,10 @@ import io.reactivex.Flowable;
 
 public class ClassTypeListModel implements ClassTypeListContract.Model {
     /**
-     * Maps classTcypeList one-to-one onto the API's classType call.
+     * Maps classTypeList one-to-one onto the API's classType call.
      */
     @Override
-    public Flowable<ClassTypeListBeen> classTcypeList(String type) {
-        return RetrofitClient.getInstance().getApi().classType(type);
+    public Flowable<ClassTypeListBeen> classTypeList(String id) {
+        return RetrofitClient.getInstance().getApi().classType(id);
     }
 }

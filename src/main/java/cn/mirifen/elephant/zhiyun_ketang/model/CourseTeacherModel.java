@@ -8,10 +8,10 @@ import io.reactivex.Flowable;
 
 public class CourseTeacherModel implements CourseTeacherContract.Model {
     /**
-     * Passes id then type in the API's order; both are Strings, so a swap compiles.
+     * Passes id then group_id in the API's order; both are Strings, so a swap compiles.
      */
     @Override
-    public Flowable<CourseTeacherBeen> courseTeacher(String id, String type) {
-        return RetrofitClient.getInstance().getApi().courseTeacher(id, type);
+    public Flowable<CourseTeacherBeen> courseTeacher(String id, String group_id) {
+        return RetrofitClient.getInstance().getApi().courseTeacher(id, group_id);
     }
 }

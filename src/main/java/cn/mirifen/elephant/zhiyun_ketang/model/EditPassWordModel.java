@@ -11,7 +11,7 @@ public class EditPassWordModel implements EditPassWordContract.Model {
      * Passes both passwords as Strings in the API's order; swapping origin and new still compiles.
      */
     @Override
-    public Flowable<EditPassWordBeen> editPassWord(String origin_password, String new_password, String id) {
-        return RetrofitClient.getInstance().getApi().editPassWord(origin_password, new_password, id);
+    public Flowable<EditPassWordBeen> editPassWord(String origin_password, String new_password, String rePassword) {
+        return RetrofitClient.getInstance().getApi().editPassWord(origin_password, new_password, rePassword);
     }
 }

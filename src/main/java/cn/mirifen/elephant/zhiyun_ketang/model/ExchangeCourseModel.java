@@ -9,10 +9,10 @@ import io.reactivex.Flowable;
 public class ExchangeCourseModel implements ExchangeCourseContract.Model {
 
     /**
-     * Passes the id to exchange unchanged; nothing is sent until the caller subscribes.
+     * Passes the code to exchange unchanged; nothing is sent until the caller subscribes.
      */
     @Override
-    public Flowable<ExchangeCourseBeen> exchange(String id) {
-        return RetrofitClient.getInstance().getApi().exchange(id);
+    public Flowable<ExchangeCourseBeen> exchange(String code) {
+        return RetrofitClient.getInstance().getApi().exchange(code);
     }
 }

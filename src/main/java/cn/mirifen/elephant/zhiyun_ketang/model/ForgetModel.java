@@ -18,8 +18,8 @@ public class ForgetModel implements ForgetContract.Model {
     }
 
     @Override
-    public Flowable<VerificationCodeBeen> verificationCode(String phone, String base64_image_content, String event) {
-        return RetrofitClient.getInstance().getApi().verificationCode(phone,base64_image_content,event);
+    public Flowable<VerificationCodeBeen> verificationCode(String phone, String captcha, String uniqid) {
+        return RetrofitClient.getInstance().getApi().verificationCode(phone,captcha,uniqid);
     }
 
     /**

@@ -13,8 +13,8 @@ import io.reactivex.Flowable;
  */
 public class HomeListModel implements HomeListContract.Model {
     @Override
-    public Flowable<HomeListBeen> homeList(String type, String page, String perPage, String orderBy, String keyWord, String level) {
-        return RetrofitClient.getInstance().getApi().homeList(type,page,perPage,orderBy,keyWord,level);
+    public Flowable<HomeListBeen> homeList(String cert_id, String sort, String keyword, String recommend, String page, String limit) {
+        return RetrofitClient.getInstance().getApi().homeList(cert_id,sort,keyword,recommend,page,limit);
     }
 
     /**
@@ -22,8 +22,8 @@ public class HomeListModel implements HomeListContract.Model {
      * LiveCourseListModel.
      */
     @Override
-    public Flowable<LiveCourseListBeen> liveCourseList(String liveroom_info) {
-        return RetrofitClient.getInstance().getApi().liveCourseListHome(liveroom_info);
+    public Flowable<LiveCourseListBeen> liveCourseList(String cert_id) {
+        return RetrofitClient.getInstance().getApi().liveCourseListHome(cert_id);
     }
 
     @Override

@@ -11,12 +11,12 @@ import io.reactivex.Flowable;
 
 /**
  * Search screen model. homeList hits the same Api call as HomeListModel, with the search text in
- * keyWord.
+ * keyword.
  */
 public class HotSearchListModel implements HotSearchContract.Model {
     @Override
-    public Flowable<HomeListBeen> homeList(String type, String page, String perPage, String orderBy, String keyWord, String level) {
-        return RetrofitClient.getInstance().getApi().homeList(type,page,perPage,orderBy,keyWord,level);
+    public Flowable<HomeListBeen> homeList(String cert_id, String sort, String keyword, String recommend, String page, String limit) {
+        return RetrofitClient.getInstance().getApi().homeList(cert_id,sort,keyword,recommend,page,limit);
     }
 
     @Override

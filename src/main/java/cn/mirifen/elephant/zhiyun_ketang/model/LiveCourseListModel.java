@@ -12,12 +12,12 @@ import io.reactivex.Flowable;
  */
 public class LiveCourseListModel implements LiveCourseListContract.Model {
     @Override
-    public Flowable<LiveCourseListBeen> liveCourseList(String liveId) {
-        return RetrofitClient.getInstance().getApi().liveCourseList(liveId);
+    public Flowable<LiveCourseListBeen> liveCourseList(String courseId) {
+        return RetrofitClient.getInstance().getApi().liveCourseList(courseId);
     }
 
     @Override
-    public Flowable<LiveDetailsBeen> liveDetails(String id, String video_url) {
-        return RetrofitClient.getInstance().getApi().liveDetails(id,video_url);
+    public Flowable<LiveDetailsBeen> liveDetails(String courseId, String liveId) {
+        return RetrofitClient.getInstance().getApi().liveDetails(courseId,liveId);
     }
 }

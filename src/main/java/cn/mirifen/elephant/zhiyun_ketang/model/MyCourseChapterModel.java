@@ -9,15 +9,15 @@ import io.reactivex.Flowable;
 
 public class MyCourseChapterModel implements MyCourseChapterContract.Model {
     /**
-     * goods_id, page and perPage are Strings sent as given; the model does no numeric conversion.
+     * class_id, year and goods_id are Strings sent as given; the model does no numeric conversion.
      */
     @Override
-    public Flowable<MyCourseChapterListBeen> myCourseChapterList(String goods_id, String page, String perPage) {
-        return RetrofitClient.getInstance().getApi().myCourseChapterList(goods_id,page,perPage);
+    public Flowable<MyCourseChapterListBeen> myCourseChapterList(String class_id, String year, String goods_id) {
+        return RetrofitClient.getInstance().getApi().myCourseChapterList(class_id,year,goods_id);
     }
 
     @Override
-    public Flowable<ClassDetailYearListBeen> classDetailYearList(String goods_id, String year) {
-        return RetrofitClient.getInstance().getApi().classDetailYearList(goods_id,year);
+    public Flowable<ClassDetailYearListBeen> classDetailYearList(String class_id, String goods_id) {
+        return RetrofitClient.getInstance().getApi().classDetailYearList(class_id,goods_id);
     }
 }

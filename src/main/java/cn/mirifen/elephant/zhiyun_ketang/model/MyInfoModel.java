@@ -18,7 +18,7 @@ public class MyInfoModel implements MyInfoContract.Model {
      * exactly.
      */
     @Override
-    public Flowable<UpdateInfoBeen> updateInfo(String rn, String sex, String birthday, String email, String contact, String qq, String wx, String nickname) {
-        return RetrofitClient.getInstance().getApi().updateInfo(rn,sex,birthday, email,contact, qq,wx,nickname);
+    public Flowable<UpdateInfoBeen> updateInfo(String nickname, String truename, String idcard_no, String sex, String age, String job, String province, String city) {
+        return RetrofitClient.getInstance().getApi().updateInfo(nickname,truename,idcard_no, sex,age, job,province,city);
     }
 }

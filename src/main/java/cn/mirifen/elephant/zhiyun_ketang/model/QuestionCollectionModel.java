@@ -7,11 +7,11 @@ import cn.mirifen.elephant.net.RetrofitClient;
 import io.reactivex.Flowable;
 
 /**
- * type_list is sent as one String; the model does no splitting or validation.
+ * subject_id is sent as one String; the model does no splitting or validation.
  */
 public class QuestionCollectionModel implements QuestionCollectionContract.Model {
     @Override
-    public Flowable<QuestionCollectionBeen> questionCollection(String type_list) {
-        return RetrofitClient.getInstance().getApi().questionCollection(type_list);
+    public Flowable<QuestionCollectionBeen> questionCollection(String subject_id) {
+        return RetrofitClient.getInstance().getApi().questionCollection(subject_id);
     }
 }

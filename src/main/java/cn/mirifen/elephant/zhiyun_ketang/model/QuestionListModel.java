@@ -13,8 +13,8 @@ import java.util.Map;
 
 public class QuestionListModel implements QuestionListContract.Model {
     @Override
-    public Flowable<QuestionListBeen> questionList(String category_id, String page, String type, String curriculum_id) {
-        return RetrofitClient.getInstance().getApi().questionList(category_id,page,type,curriculum_id);
+    public Flowable<QuestionListBeen> questionList(String subject_id, String type, String subject_option_id, String level) {
+        return RetrofitClient.getInstance().getApi().questionList(subject_id,type,subject_option_id,level);
     }
 
     /**

@@ -20,8 +20,8 @@ public class QuestionSubjectModel implements QuestionSubjectContract.Model {
      * shiJuanList.
      */
     @Override
-    public Flowable<ShiJuanListBeen> shiJuanList(String curriculum_id, String page, String num, String order_type, String order_field, String curriculum_group_id) {
-        return RetrofitClient.getInstance().getApi().shiJuanList(curriculum_id,page,num, order_type, order_field, curriculum_group_id);
+    public Flowable<ShiJuanListBeen> shiJuanList(String type_id, String subject_id, String time_type, String province_id, String city_id, String grade) {
+        return RetrofitClient.getInstance().getApi().shiJuanList(type_id,subject_id,time_type, province_id, city_id, grade);
     }
 
     @Override

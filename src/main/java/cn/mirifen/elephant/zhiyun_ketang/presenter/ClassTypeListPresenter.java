@@ -25,7 +25,7 @@ public class ClassTypeListPresenter extends BasePresenter<ClassTypeListContract.
         mView.showLoading();
         // hideLoading runs in both the success and the error callback, so the indicator shown
         // above is cleared however the request ends.
-        model.classTcypeList(courseId)
+        model.classTypeList(courseId)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<ClassTypeListBeen>() {

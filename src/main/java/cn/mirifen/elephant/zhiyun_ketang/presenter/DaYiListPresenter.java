@@ -68,15 +68,15 @@ public class DaYiListPresenter extends BasePresenter<DaYiListContract.View> impl
     }
 
     @Override
-    public void myDaYiList(boolean isRefresh, boolean isLoading, String page, String limit) {
+    public void myDaYiList(boolean isRefresh, boolean isLoading, String userId, String pageNum) {
         if (!isViewAttached()){
             return;
         }
         if (isLoading)
         mView.showLoading();
-        // Unlike daYiList, no id is sent. The rest of the flow is the same, including the finish
-        // calls on both paths.
-        model.myDaYiList(page,limit)
+        // Unlike daYiList, no page size is sent. The rest of the flow is the same, including the
+        // finish calls on both paths.
+        model.myDaYiList(userId,pageNum)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<DaYiListBeen>() {

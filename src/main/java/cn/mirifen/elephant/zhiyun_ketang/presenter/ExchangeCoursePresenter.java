@@ -9,21 +9,21 @@ import cn.mirifen.elephant.net.RxScheduler;
 import io.reactivex.functions.Consumer;
 
 /**
- * Presenter for exchanging a course, identified by courseId.
+ * Presenter for exchanging a course, identified by code.
  */
 public class ExchangeCoursePresenter extends BasePresenter<ExchangeCourseContract.View> implements ExchangeCourseContract.Presenter {
 
     private ExchangeCourseContract.Model model = new ExchangeCourseModel();
 
     @Override
-    public void exchange(String courseId) {
+    public void exchange(String code) {
         // Nothing is sent without an attached view, so no exchange request is made from a screen
         // that cannot show its outcome.
         if (!isViewAttached()){
             return;
         }
         mView.showLoading();
-        model.exchange(courseId)
+        model.exchange(code)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<ExchangeCourseBeen>() {
