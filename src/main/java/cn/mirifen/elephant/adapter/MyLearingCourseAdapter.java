@@ -76,7 +76,7 @@ public class MyLearingCourseAdapter extends RecyclerView.Adapter<MyLearingCourse
         myViewHolder.tvCourseName.setText(mList.get(position).getGoods_title());
         // The 240dp track width is multiplied before the divide by 100, so 100% fills the track. For
         // example, if dip2px returns 660, progress 50 gives 330px.
-        Utils.setLayoutWidth((View) myViewHolder.viewProgress, DensityUtil.dip2px(mContext, 240.0F) * mList.get(position).getProgress() / 100);
+        Utils.setLayoutWidth(myViewHolder.viewProgress, DensityUtil.dip2px(mContext, 240.0F) * mList.get(position).getProgress() / 100);
         // The click handler keeps the position from bind time. It reads that index of mList when
         // tapped, not the holder's current position.
         myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -56,7 +56,7 @@ public class OrderManagerListAdapter extends RecyclerView.Adapter<OrderManagerLi
     public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int position) {
 
 
-        // The options are rebuilt on every bind, unlike the other adapters, which share one
+        // The options are rebuilt on every bind, unlike MyLearingCourseAdapter, which shares one
         // instance.
         RoundedCorners roundedCorners = new RoundedCorners(10);
         RequestOptions options = RequestOptions.bitmapTransform(roundedCorners).override(200, 200);

@@ -48,9 +48,9 @@ public class QuestionTypeLVAdapter extends BaseAdapter {
         // recently.
         View view = View.inflate(mContext, R.layout.item_question_type, null);
 
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
-        tv_fen = (TextView) view.findViewById(R.id.tv_fen);
-        tv_dui = (TextView) view.findViewById(R.id.tv_dui);
+        tv_title = view.findViewById(R.id.tv_title);
+        tv_fen = view.findViewById(R.id.tv_fen);
+        tv_dui = view.findViewById(R.id.tv_dui);
 
         tv_title.setText(mList.get(position).getType_name());
         // With number_dui 8 and number_all 10 the text reads "答对8题/共10题".

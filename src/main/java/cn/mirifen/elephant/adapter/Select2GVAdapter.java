@@ -55,8 +55,8 @@ public class Select2GVAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         // A fresh view is inflated on every call, so no styling carries over from an earlier row.
         View view = View.inflate(mContext, R.layout.item_select_answer, null);
-        tv_content = (TextView) view.findViewById(R.id.tv_content);
-        iv_left = (ImageView) view.findViewById(R.id.iv_left);
+        tv_content = view.findViewById(R.id.tv_content);
+        iv_left = view.findViewById(R.id.iv_left);
         tv_content.setText(mList.get(position).ziMu);
         // Only the option at the stored select position gets the chosen style.
         if (position == questionBean.getSelect_position()) {

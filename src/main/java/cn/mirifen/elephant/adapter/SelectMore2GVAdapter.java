@@ -56,8 +56,8 @@ public class SelectMore2GVAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view = View.inflate(mContext, R.layout.item_select_answer, null);
-        tv_content = (TextView) view.findViewById(R.id.tv_content);
-        iv_left = (ImageView) view.findViewById(R.id.iv_left);
+        tv_content = view.findViewById(R.id.tv_content);
+        iv_left = view.findViewById(R.id.iv_left);
         tv_content.setText(mList.get(position).ziMu);
         if (mList.get(position).isSelect) {
             tv_content.setTextColor(mContext.getResources().getColor(R.color.color_16B45D));

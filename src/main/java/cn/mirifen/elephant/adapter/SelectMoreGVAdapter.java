@@ -55,8 +55,8 @@ public class SelectMoreGVAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         // Inflated anew each call, so no style is left over from another row.
         View view = View.inflate(mContext, R.layout.item_select_answer, null);
-        tv_content = (TextView) view.findViewById(R.id.tv_content);
-        iv_left = (ImageView) view.findViewById(R.id.iv_left);
+        tv_content = view.findViewById(R.id.tv_content);
+        iv_left = view.findViewById(R.id.iv_left);
         tv_content.setText(mList.get(position).ziMu);
         if (mList.get(position).isSelect) {
             tv_content.setTextColor(mContext.getResources().getColor(R.color.color_16B45D));

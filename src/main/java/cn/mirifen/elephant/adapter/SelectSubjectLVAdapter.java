@@ -62,8 +62,8 @@ public class SelectSubjectLVAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view = View.inflate(mContext, R.layout.item_select_time, null);
-        tv_select_subject = (TextView) view.findViewById(R.id.tv_select_subject);
-        iv_select_subject_dui = (ImageView) view.findViewById(R.id.iv_select_subject_dui);
+        tv_select_subject = view.findViewById(R.id.tv_select_subject);
+        iv_select_subject_dui = view.findViewById(R.id.iv_select_subject_dui);
         tv_select_subject.setText(mList.get(position).getTitle());
         if (position == now_position) {
             tv_select_subject.setTextColor(mContext.getResources().getColor(R.color.color_02C557));

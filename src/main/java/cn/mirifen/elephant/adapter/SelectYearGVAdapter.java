@@ -47,7 +47,7 @@ public class SelectYearGVAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view = View.inflate(mContext, R.layout.item_select_year, null);
-        tv_year = (TextView) view.findViewById(R.id.tv_year);
+        tv_year = view.findViewById(R.id.tv_year);
         // The Integer is turned into text first. setText with an int would treat the number as a
         // resource id.
         tv_year.setText("" + mList.get(position));

@@ -58,9 +58,9 @@ public class SubjectInfoGVAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view = View.inflate(mContext, R.layout.item_subject_info, null);
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
-        tv_info = (TextView) view.findViewById(R.id.tv_info);
-        iv_image = (ImageView) view.findViewById(R.id.iv_image);
+        tv_title = view.findViewById(R.id.tv_title);
+        tv_info = view.findViewById(R.id.tv_info);
+        iv_image = view.findViewById(R.id.iv_image);
         // Only types 1 to 6 set an icon. Any other type leaves whatever image the layout gives by
         // default.
         if (mList.get(position).getType()==1){

@@ -19,7 +19,7 @@ public class MPopupWindow extends PopupWindow {
 
     @Override
     public void showAsDropDown(View anchor) {
-        if (Build.VERSION.SDK_INT >= 24 && getHeight() == ViewGroup.LayoutParams.MATCH_PARENT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && getHeight() == ViewGroup.LayoutParams.MATCH_PARENT) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             setHeight(anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom);

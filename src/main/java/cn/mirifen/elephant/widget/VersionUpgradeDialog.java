@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -84,7 +85,7 @@ public class VersionUpgradeDialog extends PopupWindow {
     public void show() {
         // No gravity, and the y offset equals the status bar height, so the content starts below
         // the status bar. For example, a 72 px status bar gives y = 72.
-        this.showAtLocation(mActivity.getWindow().getDecorView(), 0, 0,  getStatusBarHeight(mActivity));
+        this.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.NO_GRAVITY, 0,  getStatusBarHeight(mActivity));
 
 
     }
@@ -101,7 +102,7 @@ public class VersionUpgradeDialog extends PopupWindow {
     @Override
     public void showAsDropDown(View anchor) {
         //在 android 7.0 上将高度设为锚点控件的bottom到屏幕底部的距离
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             // Screen height minus the anchor's bottom edge: 1920 - 300 gives 1620.

@@ -2,8 +2,7 @@ package com.aliyun.player.alivcplayerexpand.util.download;
 
 /**
  * Stand-in for the Aliyun player demo's AliyunDownloadMediaInfo (the SDK and its demo helpers are
- * not served by any registry here): one video to download, with its progress (0 to 100) and the
- * file path it is saved under.
+ * not served by any registry here): one video to download, with its progress (0 to 100).
  */
 public class AliyunDownloadMediaInfo {
     private String vid;

@@ -47,8 +47,8 @@ public class ChapterPracticeActivity extends BaseMvpActivity<ChapterPracticePres
     public void initView() {
         mPresenter = new ChapterPracticePresenter();
         mPresenter.attachView(this);
-        // The request goes out before the adapter exists. This works because results are only
-        // written into mList, which the adapter wraps once it is set below.
+        // The request goes out before the adapter exists. This works because the reply is
+        // delivered on the main thread, so it cannot arrive before the adapter is set below.
         mPresenter.chapterPractice(getIntent().getStringExtra("subject_id"));
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);

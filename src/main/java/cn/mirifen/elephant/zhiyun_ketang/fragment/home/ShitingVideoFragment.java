@@ -49,8 +49,8 @@ public class ShitingVideoFragment extends BaseMvpFragment<AuditionVideoDetailPre
         // getArguments() must be non-null. This request is sent as soon as the view is created.
         mPresenter.auditionVideoList(getArguments().getString("good_id"), getArguments().getString("video_id"));
         // This field is bound to R.id.tv_name and later handed to the chapter adapter.
-        tvTitleName = (TextView) view.findViewById(R.id.tv_name);
-        rvVideoChapterList = (RecyclerView) view.findViewById(R.id.rv_video_chapter_list);
+        tvTitleName = view.findViewById(R.id.tv_name);
+        rvVideoChapterList = view.findViewById(R.id.rv_video_chapter_list);
     }
 
     @Override
@@ -82,8 +82,7 @@ public class ShitingVideoFragment extends BaseMvpFragment<AuditionVideoDetailPre
             // 统计全部章节的讲数
             int lainumber = 0;
             for (int i = 0; i < been.getData().size(); i++) {
-                int abcListSize = been.getData().get(i).getCourse_video_chapter().size();
-                lainumber += abcListSize;
+                lainumber += been.getData().get(i).getCourse_video_chapter().size();
             }
             // The host must be HomeVideoActivity, or the cast throws ClassCastException. The count
             // is appended to the current text rather than replacing it, so each successful
