@@ -107,7 +107,7 @@ public class CourseDetailActivity extends BaseFragmentMvpActivity<CourseDetailPr
     private CourseNumFragment courseNumFragment;
     private CourseTeacherFragment courseTeacherFragment;
     private int titleHeight;
-    ShopCarPopupWindow yearPopupWindow;
+    ShopCarPopupWindow phonePopupWindow;
     private Dialog dialog;
 
     private String shardUrl;
@@ -181,13 +181,13 @@ public class CourseDetailActivity extends BaseFragmentMvpActivity<CourseDetailPr
                         viewTitleBg.setBackgroundColor(shades.generate());
                         llState.setAlpha(shade);
                     } else {
-                        viewTitleBg.setAlpha((float) 0.0);
-                        llState.setAlpha((float) 0.0);
+                        viewTitleBg.setAlpha(0f);
+                        llState.setAlpha(0f);
                     }
                 } else {
                     // Past the fade range the header is pinned fully opaque and white.
-                    viewTitleBg.setAlpha((float) 1.0);
-                    llState.setAlpha((float) 1.0);
+                    viewTitleBg.setAlpha(1f);
+                    llState.setAlpha(1f);
                     viewTitleBg.setBackgroundColor(getResources().getColor(R.color.color_FFFFFF));
                 }
             }
@@ -325,27 +325,27 @@ public class CourseDetailActivity extends BaseFragmentMvpActivity<CourseDetailPr
                     if (phoneArray.length != 0) {
                         // The popup and its list are built once, on the first click. Later clicks
                         // reuse them, so the numbers shown are those read then.
-                        if (yearPopupWindow == null) {
-                            yearPopupWindow = new ShopCarPopupWindow(this, R.layout.dialog_phone);
-                            yearPopupWindow.getRootView().findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
+                        if (phonePopupWindow == null) {
+                            phonePopupWindow = new ShopCarPopupWindow(this, R.layout.dialog_phone);
+                            phonePopupWindow.getRootView().findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    yearPopupWindow.shareClose();
+                                    phonePopupWindow.shareClose();
                                 }
                             });
-                            ListView listView = (ListView) yearPopupWindow.getRootView().findViewById(R.id.lv_phone_list);
+                            ListView listView = phonePopupWindow.getRootView().findViewById(R.id.lv_phone_list);
                             SelectPhoneLVAdapter selectPhone = new SelectPhoneLVAdapter(this, phoneArray);
                             listView.setAdapter(selectPhone);
                             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     // Closes the popup before leaving for the dialer.
-                                    yearPopupWindow.shareClose();
+                                    phonePopupWindow.shareClose();
                                     callPhone(phoneArray[position]);
                                 }
                             });
                         }
-                        yearPopupWindow.showPopupWindow();
+                        phonePopupWindow.showPopupWindow();
                     }
                 }
                 break;
@@ -360,8 +360,8 @@ public class CourseDetailActivity extends BaseFragmentMvpActivity<CourseDetailPr
     @Override
     public void onBackPressed() {
         // Back first closes an open phone popup and stays on the page.
-        if (yearPopupWindow != null && yearPopupWindow.isShowing()) {
-            yearPopupWindow.dismiss();
+        if (phonePopupWindow != null && phonePopupWindow.isShowing()) {
+            phonePopupWindow.dismiss();
         } else {
             super.onBackPressed();
         }
@@ -370,8 +370,8 @@ public class CourseDetailActivity extends BaseFragmentMvpActivity<CourseDetailPr
     @Override
     protected void onDestroy() {
         // Dismissed before the window goes away with the activity.
-        if (yearPopupWindow != null && yearPopupWindow.isShowing()) {
-            yearPopupWindow.dismiss();
+        if (phonePopupWindow != null && phonePopupWindow.isShowing()) {
+            phonePopupWindow.dismiss();
         }
         super.onDestroy();
     }

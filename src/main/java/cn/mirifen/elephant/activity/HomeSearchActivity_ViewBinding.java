@@ -26,7 +26,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class HomeSearchActivity_ViewBinding implements Unbinder {
   private HomeSearchActivity target;
 
-  private View view7f080533;
+  private View tvQuxiaoView;
 
   @UiThread
   public HomeSearchActivity_ViewBinding(HomeSearchActivity target) {
@@ -52,7 +52,7 @@ public class HomeSearchActivity_ViewBinding implements Unbinder {
     // tv_quxiao has no field of its own; the view is kept only so unbind() can detach its
     // listener.
     view = Utils.findRequiredView(source, R.id.tv_quxiao, "method 'onclick'");
-    view7f080533 = view;
+    tvQuxiaoView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap reaches onclick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class HomeSearchActivity_ViewBinding implements Unbinder {
 
     // Clearing the listener drops the view's reference to the anonymous class, which holds the
     // activity.
-    view7f080533.setOnClickListener(null);
-    view7f080533 = null;
+    tvQuxiaoView.setOnClickListener(null);
+    tvQuxiaoView = null;
   }
 }

@@ -77,7 +77,7 @@ public class HomeVideoActivity extends BaseFragmentMvpActivity<AuditionVideoDeta
     @BindView(R.id.rv_video_list)
     RecyclerView rvVideoList;
     @BindView(R.id.tv_course_download)
-    TextView mDownloadImageView;
+    TextView tvCourseDownload;
 
     private boolean isPromote;
     private String goodsId;
@@ -100,7 +100,7 @@ public class HomeVideoActivity extends BaseFragmentMvpActivity<AuditionVideoDeta
         mPresenter = new AuditionVideoDetailPresenter();
         mPresenter.attachView(this);
         EventBus.getDefault().register(this);
-        mDownloadImageView.setVisibility(View.GONE);
+        tvCourseDownload.setVisibility(View.GONE);
 
         isPromote = getIntent().getBooleanExtra("is_promote", false);
         if (isPromote) {

@@ -19,13 +19,13 @@ import com.aliyun.player.alivcplayerexpand.widget.AliyunVodPlayerView;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binds HomeVideoActivity's view fields and the follow-button click. unbind() nulls them all and
+ * Binds HomeVideoActivity's view fields and the collect-button click. unbind() nulls them all and
  * may run only once.
  */
 public class HomeVideoActivity_ViewBinding implements Unbinder {
   private HomeVideoActivity target;
 
-  private View view7f0804ba;
+  private View tvCourseFocusOnView;
 
   @UiThread
   public HomeVideoActivity_ViewBinding(HomeVideoActivity target) {
@@ -46,7 +46,7 @@ public class HomeVideoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_course_focus_on, "field 'tvCourseFocusOn' and method 'onClick'");
     target.tvCourseFocusOn = Utils.castView(view, R.id.tv_course_focus_on, "field 'tvCourseFocusOn'", TextView.class);
     // Kept only so unbind() can remove the click listener.
-    view7f0804ba = view;
+    tvCourseFocusOnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class HomeVideoActivity_ViewBinding implements Unbinder {
     target.tvCourseNameNow = Utils.findRequiredViewAsType(source, R.id.tv_course_name_now, "field 'tvCourseNameNow'", TextView.class);
     target.rvVideoList = Utils.findRequiredViewAsType(source, R.id.rv_video_list, "field 'rvVideoList'", RecyclerView.class);
     // The cast checks for a TextView, so tv_course_download must stay a TextView in the layout.
-    target.mDownloadImageView = Utils.findRequiredViewAsType(source, R.id.tv_course_download, "field 'mDownloadImageView'", TextView.class);
+    target.tvCourseDownload = Utils.findRequiredViewAsType(source, R.id.tv_course_download, "field 'tvCourseDownload'", TextView.class);
   }
 
   @Override
@@ -81,10 +81,10 @@ public class HomeVideoActivity_ViewBinding implements Unbinder {
     target.clMain = null;
     target.tvCourseNameNow = null;
     target.rvVideoList = null;
-    target.mDownloadImageView = null;
+    target.tvCourseDownload = null;
 
     // Removing the listener drops the activity reference captured by the anonymous click class.
-    view7f0804ba.setOnClickListener(null);
-    view7f0804ba = null;
+    tvCourseFocusOnView.setOnClickListener(null);
+    tvCourseFocusOnView = null;
   }
 }

@@ -246,7 +246,7 @@ public class MainActivity extends BaseFragmentMvpActivity {
      * through checkRadioBtn. Other values are ignored.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(SwitchMainMessage obj) {
+    public void onSwitchMainMessage(SwitchMainMessage obj) {
         int message = obj.getMessage();
         if (message == 2) {
             rbMain3.setChecked(true);
@@ -319,7 +319,7 @@ public class MainActivity extends BaseFragmentMvpActivity {
 
     @Override
     protected void onDestroy() {
-        // Checked first because unregistering a subscriber that never registered throws.
+        // Checked first because unregistering a subscriber that never registered logs a warning.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

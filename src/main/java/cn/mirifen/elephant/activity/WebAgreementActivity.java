@@ -139,10 +139,10 @@ public class WebAgreementActivity extends BaseMvpActivity<AgreementPresenter> im
     //初始化dialog对话框
     private void newDialog() {
         dialog = new Dialog(this, R.style.ExitDialog);
-        View view1 = View.inflate(this, R.layout.dialog_name_num, null);
-        ettName = view1.findViewById(R.id.ett_name);
-        ettIdNum = view1.findViewById(R.id.ett_id_num);
-        tvDetermine = view1.findViewById(R.id.tv_determine);
+        View dialogView = View.inflate(this, R.layout.dialog_name_num, null);
+        ettName = dialogView.findViewById(R.id.ett_name);
+        ettIdNum = dialogView.findViewById(R.id.ett_id_num);
+        tvDetermine = dialogView.findViewById(R.id.tv_determine);
         tvDetermine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -160,7 +160,7 @@ public class WebAgreementActivity extends BaseMvpActivity<AgreementPresenter> im
                 }
             }
         });
-        dialog.setContentView(view1);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
     }
 
@@ -208,8 +208,8 @@ public class WebAgreementActivity extends BaseMvpActivity<AgreementPresenter> im
                 float scaleWidth = 1.5f;   // 图片宽度的缩放比例
                 float scaleHeight = 1.5f;  // 图片高度的缩放比例
                 matrix.postScale(scaleWidth, scaleHeight);  // 调用Matrix对象的方法实现图片的宽、高的缩放
-                Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-                canvas.drawBitmap(bitmap1, 0, 0, getPaint());
+                Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                canvas.drawBitmap(scaledBitmap, 0, 0, getPaint());
             }
         }
     }

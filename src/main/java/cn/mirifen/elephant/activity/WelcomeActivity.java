@@ -78,15 +78,15 @@ public class WelcomeActivity extends BaseMvpActivity<VersionPresenter> implement
         mPresenter = new VersionPresenter();
         mPresenter.attachView(this);
         dialog = new Dialog(this, R.style.ExitDialog);
-        View v = View.inflate(this, R.layout.dialog_agreement_welcome, null);
-        v.findViewById(R.id.tvw_dialog_cancel).setOnClickListener(new View.OnClickListener() {
+        View dialogView = View.inflate(this, R.layout.dialog_agreement_welcome, null);
+        dialogView.findViewById(R.id.tvw_dialog_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
                 finish();
             }
         });
-        v.findViewById(R.id.tvw_dialog_determine).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.tvw_dialog_determine).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Agreement is saved before the request, so later launches skip the dialog and
@@ -97,14 +97,14 @@ public class WelcomeActivity extends BaseMvpActivity<VersionPresenter> implement
                 mPresenter.version(RetrofitClient.getSignMap(map));
             }
         });
-        v.findViewById(R.id.tv_privacy_agreement).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.tv_privacy_agreement).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(WelcomeActivity.this, WebActivity.class);
                 startActivity(intent);
             }
         });
-        v.findViewById(R.id.tv_user_agreement).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.tv_user_agreement).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(WelcomeActivity.this, WebActivity.class);
@@ -112,11 +112,11 @@ public class WelcomeActivity extends BaseMvpActivity<VersionPresenter> implement
                 startActivity(intent);
             }
         });
-        dialog.setContentView(v);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
         // Until the user agrees, no version request is made. Cancelling closes the activity.
-        Boolean isIsAgree = UtilsData.getPreference(this, "welcome").getBoolean("isAgree");
-        if (isIsAgree) {
+        Boolean isAgree = UtilsData.getPreference(this, "welcome").getBoolean("isAgree");
+        if (isAgree) {
             HashMap<String, String> map = new HashMap<>();
             mPresenter.version(RetrofitClient.getSignMap(map));
         } else {
@@ -249,7 +249,7 @@ public class WelcomeActivity extends BaseMvpActivity<VersionPresenter> implement
             };
             mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int position, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
@@ -265,7 +265,7 @@ public class WelcomeActivity extends BaseMvpActivity<VersionPresenter> implement
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

@@ -46,11 +46,11 @@ public class MyCourseVideoChapter2Adapter extends RecyclerView.Adapter<MyCourseV
      * Passed unchanged as the first value of every UpdatePlayMessage posted here, next to the
      * clicked position.
      */
-    private int one;
+    private int chapterPosition;
 
     public MyCourseVideoChapter2Adapter(Context mContext, List<MyCourseChapterListBeen.DataBean.CourseVideoChapterBean> mList,
                                         String goods_id, String class_id, VideoDetailPresenter mPresenter,
-                                        String videoId, TextView tvCourseName, int one) {
+                                        String videoId, TextView tvCourseName, int chapterPosition) {
         this.mList = mList;
         this.mContext = mContext;
         this.goods_id = goods_id;
@@ -58,7 +58,7 @@ public class MyCourseVideoChapter2Adapter extends RecyclerView.Adapter<MyCourseV
         this.mPresenter = mPresenter;
         this.videoId = videoId;
         this.tvCourseName = tvCourseName;
-        this.one = one;
+        this.chapterPosition = chapterPosition;
     }
 
     @NonNull
@@ -100,7 +100,7 @@ public class MyCourseVideoChapter2Adapter extends RecyclerView.Adapter<MyCourseV
                 // changes is_play itself.
                 if (!mList.get(position).isIs_play()) {
                     //发送视频播放的状态到一级列表
-                    EventBus.getDefault().post(new UpdatePlayMessage(one, position));
+                    EventBus.getDefault().post(new UpdatePlayMessage(chapterPosition, position));
                     videoId = mList.get(position).getId() + "";
                     // The numeric id is turned into a string by appending "".
                     mPresenter.videoDetail(goods_id, class_id, mList.get(position).getId() + "");

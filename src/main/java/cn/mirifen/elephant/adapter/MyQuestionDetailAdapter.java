@@ -88,11 +88,11 @@ public class MyQuestionDetailAdapter extends RecyclerView.Adapter<MyQuestionDeta
         myViewHolder.gvImage.setAdapter(adapter);
         myViewHolder.gvImage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int imagePosition, long id) {
                 // The outer row position and the image index inside the grid are passed.
                 // setOnItemClickListener must be called before any image can be tapped, or this
                 // throws a NullPointerException.
-                mItemClickListener.onItemClick(position,position1);
+                mItemClickListener.onItemClick(position,imagePosition);
             }
         });
         // 解决gridview的点击有背景问题

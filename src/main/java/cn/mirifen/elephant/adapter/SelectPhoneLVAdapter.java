@@ -15,7 +15,7 @@ import cn.mirifen.elephant.R;
 public class SelectPhoneLVAdapter extends BaseAdapter {
     private Context mContext;
     private String[] mList;
-    private TextView tv_select_time;
+    private TextView tv_phone_text;
     private ImageView iv_select_time_dui;
 
     private boolean isShow = true;
@@ -53,9 +53,9 @@ public class SelectPhoneLVAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view = View.inflate(mContext, R.layout.item_select_phone, null);
-        tv_select_time = (TextView) view.findViewById(R.id.tv_phone_text);
+        tv_phone_text = view.findViewById(R.id.tv_phone_text);
         // Row text is the fixed prefix followed by the number at this position.
-        tv_select_time.setText("呼叫 "+mList[position]);
+        tv_phone_text.setText("呼叫 "+mList[position]);
         return view;
     }
 }

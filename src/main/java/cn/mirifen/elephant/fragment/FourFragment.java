@@ -134,7 +134,7 @@ public class FourFragment extends BaseMvpFragment<MyInfoPresenter> implements My
      * Posted at login and at logout; the header follows the token.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(LoginMessage loginMessage) {
+    public void onLoginMessage(LoginMessage loginMessage) {
         if (mPresenter != null) {
             loadInfo();
         }

@@ -74,7 +74,7 @@ public class OneFragment extends BaseMvpFragment<HomePresenter> implements HomeC
     ImageView ivCustomerService;
     TextView tvSearchHint;
     LinearLayout llSearchBg;
-    ShopCarPopupWindow yearPopupWindow;
+    ShopCarPopupWindow phonePopupWindow;
     LinearLayout llState;
     private List<Fragment> mFragments;
     private ArrayList<IndexBeen.DataBean> mTitle = new ArrayList<>();
@@ -144,27 +144,27 @@ public class OneFragment extends BaseMvpFragment<HomePresenter> implements HomeC
                    }
                    // The popup is built once, on the first tap, and keeps that tap's numbers in
                    // its list; later taps only show it again.
-                   if (yearPopupWindow == null) {
-                       yearPopupWindow = new ShopCarPopupWindow(getActivity(), R.layout.dialog_phone);
-                       yearPopupWindow.getRootView().findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
+                   if (phonePopupWindow == null) {
+                       phonePopupWindow = new ShopCarPopupWindow(getActivity(), R.layout.dialog_phone);
+                       phonePopupWindow.getRootView().findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
                            @Override
                            public void onClick(View view) {
-                               yearPopupWindow.shareClose();
+                               phonePopupWindow.shareClose();
                            }
                        });
-                       ListView listView = yearPopupWindow.getRootView().findViewById(R.id.lv_phone_list);
+                       ListView listView = phonePopupWindow.getRootView().findViewById(R.id.lv_phone_list);
                        listView.setAdapter(new SelectPhoneLVAdapter(getActivity(), str_Array));
                        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                            @Override
                            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                               yearPopupWindow.shareClose();
+                               phonePopupWindow.shareClose();
                                // The popup is closed before the dialer opens with the chosen
                                // number.
                                callPhone(str_Array[position]);
                            }
                        });
                    }
-                   yearPopupWindow.showPopupWindow();
+                   phonePopupWindow.showPopupWindow();
 
                }
            }
@@ -231,23 +231,23 @@ public class OneFragment extends BaseMvpFragment<HomePresenter> implements HomeC
         });
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                // Blends slide i's colour toward slide i + 1 by the scroll fraction v; the modulo
-                // wraps the last slide to the first. With 3 colours and i = 2 it blends colour 2
-                // toward colour 0.
-                shades.setFromColor(colorBg.get(i % colorBg.size()))
-                        .setToColor(colorBg.get(((i + 1) % colorBg.size())))
-                        .setShade(v);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                // Blends slide position's colour toward slide position + 1 by the scroll fraction
+                // positionOffset; the modulo wraps the last slide to the first. With 3 colours and
+                // position = 2 it blends colour 2 toward colour 0.
+                shades.setFromColor(colorBg.get(position % colorBg.size()))
+                        .setToColor(colorBg.get(((position + 1) % colorBg.size())))
+                        .setShade(positionOffset);
                 iavBg.setToColor(shades.generate());
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -339,7 +339,7 @@ public class OneFragment extends BaseMvpFragment<HomePresenter> implements HomeC
      * POSTING delivers on the poster's thread, so both requests start from that thread.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(LoginMessage loginMessage) {
+    public void onLoginMessage(LoginMessage loginMessage) {
         mPresenter.index();
         mPresenter.lunbo();
     }
@@ -507,9 +507,9 @@ public class OneFragment extends BaseMvpFragment<HomePresenter> implements HomeC
     @Override
     public void onDestroyView() {
         // Dismissed so the popup window does not outlive the view it was shown over.
-        if (yearPopupWindow != null) {
-            if (yearPopupWindow.isShowing()) {
-                yearPopupWindow.dismiss();
+        if (phonePopupWindow != null) {
+            if (phonePopupWindow.isShowing()) {
+                phonePopupWindow.dismiss();
             }
         }
         // Pairs with the register call in initView; a recreated view registers again.

@@ -38,7 +38,7 @@ public class ThreeFragment extends BaseMvpFragment<QuestionTitlePresenter> imple
     private List<Fragment> mFragments;
     private TextView tvToolbar;
     private ArrayList<QuestionTitleBeen.DataBean> mTitle;
-    private TikuVPAdapter homeVPAdapter;
+    private TikuVPAdapter tikuVPAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -84,7 +84,7 @@ public class ThreeFragment extends BaseMvpFragment<QuestionTitlePresenter> imple
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(LoginMessage loginMessage) {
+    public void onLoginMessage(LoginMessage loginMessage) {
         // Refetches after login only when no pages were built yet, so a loaded list is kept.
         if(mFragments.size()==0){
             mPresenter.questionTitle();
@@ -104,8 +104,8 @@ public class ThreeFragment extends BaseMvpFragment<QuestionTitlePresenter> imple
                 mFragments.add(TiKuFragment.newInstance(mTitle.get(i).getTitle(), mTitle.get(i).getId()+"",mTitle.get(i).getAuth(),mTitle.get(i).getGroup_id()+""));
                 mTabLayout.addTab(mTabLayout.newTab().setText(mTitle.get(i).getTitle()));
             }
-            homeVPAdapter = new TikuVPAdapter(getChildFragmentManager(), mTitle, mFragments);
-            viewPager.setAdapter(homeVPAdapter);
+            tikuVPAdapter = new TikuVPAdapter(getChildFragmentManager(), mTitle, mFragments);
+            viewPager.setAdapter(tikuVPAdapter);
             mTabLayout.setupWithViewPager(viewPager);
         } else if (questionTitleBeen.getCode() == 11 || questionTitleBeen.getCode() == 12 || questionTitleBeen.getCode() == 21 || questionTitleBeen.getCode() == 22 || questionTitleBeen.getCode() == 23) {
             if (questionTitleBeen.getCode() == 11) {

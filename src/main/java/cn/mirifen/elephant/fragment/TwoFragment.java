@@ -115,7 +115,7 @@ public class TwoFragment extends BaseMvpFragment<MyCourseListPresenter> implemen
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(LoginMessage loginMessage) {
+    public void onLoginMessage(LoginMessage loginMessage) {
         loadData();
     }
 

@@ -130,7 +130,7 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPresenter> implements 
         // On code 0 the image and its uniqid are replaced together. Otherwise the server message
         // is shown.
         if (forgetImageBeen.getCode() == 0) {
-            Bitmap mBitmap = sendImage(forgetImageBeen.getData().getCaptcha());
+            Bitmap mBitmap = decodeCaptcha(forgetImageBeen.getData().getCaptcha());
             ivImage.setImageBitmap(mBitmap);
             uniqid = forgetImageBeen.getData().getUniqid();
         } else {
@@ -159,7 +159,7 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPresenter> implements 
      * Expects a data-URI style string of the form "prefix,base64data" and decodes the part after
      * the first comma. With no comma, the index [1] throws.
      */
-    public Bitmap sendImage(String img) {
+    public Bitmap decodeCaptcha(String img) {
         //对图片进行解码
         String base64Code = img.split(",")[1];
         byte[] decode = Base64.decode(base64Code, Base64.DEFAULT);

@@ -96,7 +96,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     @Override
     public void onForgetImageSuccess(ForgetImageBeen forgetImageBeen) {
         if (forgetImageBeen.getCode() == 0) {
-            ivImage.setImageBitmap(sendImage(forgetImageBeen.getData().getCaptcha()));
+            ivImage.setImageBitmap(decodeCaptcha(forgetImageBeen.getData().getCaptcha()));
             uniqid = forgetImageBeen.getData().getUniqid();
         } else {
             Toast.makeText(this, forgetImageBeen.getMsg(), Toast.LENGTH_SHORT).show();
@@ -121,7 +121,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     /**
      * Decodes a "prefix,base64data" captcha string, as ForgetActivity does.
      */
-    public Bitmap sendImage(String img) {
+    public Bitmap decodeCaptcha(String img) {
         String base64Code = img.split(",")[1];
         byte[] decode = Base64.decode(base64Code, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decode, 0, decode.length);

@@ -115,9 +115,9 @@ public class MessageDetailsActivity extends BaseMvpActivity {
                 // The image is drawn at 1.5 times its size; for example, 200x100 becomes 300x150.
                 // A new scaled bitmap is made on every draw call.
                 matrix.postScale(1.5f, 1.5f);
-                Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
+                Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
                         bitmap.getHeight(), matrix, true);
-                canvas.drawBitmap(bitmap1, 0, 0, getPaint());
+                canvas.drawBitmap(scaledBitmap, 0, 0, getPaint());
             }
         }
     }

@@ -57,7 +57,7 @@ public class MyQuestionsDetailsActivity extends BaseMvpActivity<QuestionsDetails
     @BindView(R.id.tv_content)
     TextView tvContent;
     @BindView(R.id.iv_head)
-    ImageView ivHad;
+    ImageView ivHead;
     @BindView(R.id.gv_image)
     GridView gvImage;
     @BindView(R.id.rv_reply)
@@ -80,12 +80,12 @@ public class MyQuestionsDetailsActivity extends BaseMvpActivity<QuestionsDetails
         // The viewer starts hidden and is shown only after an image is tapped.
         mViewPager.setVisibility(View.GONE);
         mContext = this;
-        // Paired with the guarded unregister in onDestroy. This registration is what lets XXX
+        // Paired with the guarded unregister in onDestroy. This registration is what lets onShowDialogMessage
         // receive ShowDialogMessage events.
         EventBus.getDefault().register(this);
         mPresenter = new QuestionsDetailsPresenter();
         mPresenter.attachView(this);
-        // Question id from the launching Intent. It is reused for reloads in XXX and passed as
+        // Question id from the launching Intent. It is reused for reloads in onShowDialogMessage and passed as
         // parent_id when adding a question.
         id = getIntent().getStringExtra("id");
         mPresenter.questionsDetails(id);
@@ -181,7 +181,7 @@ public class MyQuestionsDetailsActivity extends BaseMvpActivity<QuestionsDetails
      * POSTING delivers on the poster's thread. Message 2 reloads the details for the same id.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(ShowDialogMessage showDialogMessage) {
+    public void onShowDialogMessage(ShowDialogMessage showDialogMessage) {
         if (showDialogMessage.getMessage() == 2) {
             mPresenter.questionsDetails(id);
         }
@@ -297,7 +297,7 @@ public class MyQuestionsDetailsActivity extends BaseMvpActivity<QuestionsDetails
             tvName.setText(bean.getData().getNickname());
             // CircleCrop and then roundedCorners are applied, in that order, on top of the 200 x
             // 200 options.
-            Glide.with(this).load(bean.getData().getHeadimg()).apply(options.transform(new CircleCrop(), roundedCorners)).into(ivHad);
+            Glide.with(this).load(bean.getData().getHeadimg()).apply(options.transform(new CircleCrop(), roundedCorners)).into(ivHead);
             tvTime.setText(bean.getData().getCreate_at());
             tvContent.setText(bean.getData().getContent());
             // Refilled in place because the reply adapter was built on this list.

@@ -43,7 +43,7 @@ public class MyQuestionsDetailsActivity_ViewBinding implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.ivHad = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHad'", ImageView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
     target.gvImage = Utils.findRequiredViewAsType(source, R.id.gv_image, "field 'gvImage'", GridView.class);
     target.tvAddQuestion = Utils.findRequiredViewAsType(source, R.id.tv_add_question, "field 'tvAddQuestion'", TextView.class);
     View view;
@@ -73,7 +73,7 @@ public class MyQuestionsDetailsActivity_ViewBinding implements Unbinder {
     target.tvName = null;
     target.tvTime = null;
     target.tvContent = null;
-    target.ivHad = null;
+    target.ivHead = null;
     target.gvImage = null;
     target.tvAddQuestion = null;
 

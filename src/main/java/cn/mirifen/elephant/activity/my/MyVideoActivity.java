@@ -78,7 +78,7 @@ public class MyVideoActivity extends BaseMvpActivity<VideoDetailPresenter> imple
     TextView tvTiwen;
     TextView tvCourseName;
     TextView tvEffectiveTime;
-    TextView mDownloadImageView;
+    TextView tvCourseDownload;
     TextView tvCourseFocusOn;
     TextView tvYear;
     TextView tvNian;
@@ -187,7 +187,7 @@ public class MyVideoActivity extends BaseMvpActivity<VideoDetailPresenter> imple
         downloadManager.setDownloadDir(FileUtils.getDir(getApplicationContext()) + GlobalPlayerConfig.DOWNLOAD_DIR_PATH);
         downloadManager.addDownloadInfoListener(downloadInfoListener);
 
-        mDownloadImageView.setOnClickListener(new View.OnClickListener() {
+        tvCourseDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 vpFragmentCourse.setCurrentItem(1);
@@ -393,12 +393,12 @@ public class MyVideoActivity extends BaseMvpActivity<VideoDetailPresenter> imple
      * video: the one left is reported, and the picked one takes the mark.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(UpdatePlayMessage msg) {
+    public void onUpdatePlayMessage(UpdatePlayMessage msg) {
         if (progressDirty) {
             reportProgress(false);
         }
-        if (msg.getOne() < chapterList.size()) {
-            List<MyCourseChapterListBeen.DataBean.CourseVideoChapterBean> videos = chapterList.get(msg.getOne()).getCourse_video_chapter();
+        if (msg.getChapterIndex() < chapterList.size()) {
+            List<MyCourseChapterListBeen.DataBean.CourseVideoChapterBean> videos = chapterList.get(msg.getChapterIndex()).getCourse_video_chapter();
             if (msg.getPosition() < videos.size()) {
                 videoId = "" + videos.get(msg.getPosition()).getId();
                 markPlaying();
@@ -411,7 +411,7 @@ public class MyVideoActivity extends BaseMvpActivity<VideoDetailPresenter> imple
      * the download manager.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(PostVideoIdMessage msg) {
+    public void onPostVideoIdMessage(PostVideoIdMessage msg) {
         if (downloadProgress.containsKey(msg.getVideoId())) {
             return;
         }

@@ -56,7 +56,7 @@ public class MyVideoActivity_ViewBinding implements Unbinder {
     target.tvCourseName = Utils.findRequiredViewAsType(source, R.id.tv_course_name, "field 'tvCourseName'", TextView.class);
     target.tvEffectiveTime = Utils.findRequiredViewAsType(source, R.id.tv_effective_time, "field 'tvEffectiveTime'", TextView.class);
     // Bound from R.id.tv_course_download as a TextView.
-    target.mDownloadImageView = Utils.findRequiredViewAsType(source, R.id.tv_course_download, "field 'mDownloadImageView'", TextView.class);
+    target.tvCourseDownload = Utils.findRequiredViewAsType(source, R.id.tv_course_download, "field 'tvCourseDownload'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_course_focus_on, "field 'tvCourseFocusOn' and method 'onClick'");
     target.tvCourseFocusOn = Utils.castView(view, R.id.tv_course_focus_on, "field 'tvCourseFocusOn'", TextView.class);
     tvCourseFocusOnView = view;
@@ -96,7 +96,7 @@ public class MyVideoActivity_ViewBinding implements Unbinder {
     target.tvTiwen = null;
     target.tvCourseName = null;
     target.tvEffectiveTime = null;
-    target.mDownloadImageView = null;
+    target.tvCourseDownload = null;
     target.tvCourseFocusOn = null;
     target.tvYear = null;
     target.tvNian = null;

@@ -32,7 +32,7 @@ public class NotificationCenterActivity extends BaseMvpActivity<MessageCenterPre
     RecyclerView rvMessageList;
     @BindView(R.id.ll_hint)
     LinearLayout llHint;
-    MessageCenterAdapter myCourseAdapter;
+    MessageCenterAdapter messageCenterAdapter;
 
 
     // Comma-separated ids of messages that have already been opened
@@ -91,9 +91,9 @@ public class NotificationCenterActivity extends BaseMvpActivity<MessageCenterPre
         // A non-zero code or null data shows the hint view, and no adapter is attached.
         if (bean.getCode() == 0) {
             if (bean.getData() != null) {
-                myCourseAdapter = new MessageCenterAdapter(this, bean.getData(), id);
-                rvMessageList.setAdapter(myCourseAdapter);
-                myCourseAdapter.setOnItemClickListener(new ItemClickListener() {
+                messageCenterAdapter = new MessageCenterAdapter(this, bean.getData(), id);
+                rvMessageList.setAdapter(messageCenterAdapter);
+                messageCenterAdapter.setOnItemClickListener(new ItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
                         // Each id is appended once with a trailing comma, e.g. "5," then "5,8,".
@@ -102,7 +102,7 @@ public class NotificationCenterActivity extends BaseMvpActivity<MessageCenterPre
                         }
                         // Passes the updated string so the adapter can show this message as
                         // opened.
-                        myCourseAdapter.setId(id);
+                        messageCenterAdapter.setId(id);
                         Intent intent = new Intent(NotificationCenterActivity.this, MessageDetailsActivity.class);
                         intent.putExtra("details", bean.getData().get(position).getContent());
                         intent.putExtra("title", bean.getData().get(position).getTitle());

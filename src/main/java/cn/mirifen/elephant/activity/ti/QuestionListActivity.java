@@ -245,14 +245,14 @@ public class QuestionListActivity extends BaseMvpActivity<QuestionListPresenter>
                     // whether leaving submits the answers or just closes.
                     if (isSave) {
                         isSave = false;
-                        Drawable rightDrawable = getResources().getDrawable(R.drawable.d666666_oval_out_15);
-                        rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());
-                        tv_save.setCompoundDrawables(rightDrawable, null, null, null);
+                        Drawable leftDrawable = getResources().getDrawable(R.drawable.d666666_oval_out_15);
+                        leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight());
+                        tv_save.setCompoundDrawables(leftDrawable, null, null, null);
                     } else {
                         isSave = true;
-                        Drawable rightDrawable = getResources().getDrawable(R.drawable.d16b45d_oval_15);
-                        rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());
-                        tv_save.setCompoundDrawables(rightDrawable, null, null, null);
+                        Drawable leftDrawable = getResources().getDrawable(R.drawable.d16b45d_oval_15);
+                        leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight());
+                        tv_save.setCompoundDrawables(leftDrawable, null, null, null);
                     }
                 }
             }
@@ -362,9 +362,9 @@ public class QuestionListActivity extends BaseMvpActivity<QuestionListPresenter>
                 isFirst = false;
                 if (!isGVType) {
                     isGVType = true;
-                    Drawable rightDrawable = getResources().getDrawable(R.drawable.icon_ti_type_2);
-                    rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());
-                    tvNum.setCompoundDrawables(rightDrawable, null, null, null);
+                    Drawable leftDrawable = getResources().getDrawable(R.drawable.icon_ti_type_2);
+                    leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight());
+                    tvNum.setCompoundDrawables(leftDrawable, null, null, null);
                     rvQuestionType_1.setVisibility(View.VISIBLE);
                     rvQuestionType_2.setVisibility(View.INVISIBLE);
                     tvTitleType_2.setVisibility(View.GONE);
@@ -690,9 +690,9 @@ public class QuestionListActivity extends BaseMvpActivity<QuestionListPresenter>
                         isFirst = false;
                         if (!isGVType) {
                             isGVType = true;
-                            Drawable rightDrawable = getResources().getDrawable(R.drawable.icon_ti_type_2);
-                            rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());
-                            tvNum.setCompoundDrawables(rightDrawable, null, null, null);
+                            Drawable leftDrawable = getResources().getDrawable(R.drawable.icon_ti_type_2);
+                            leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight());
+                            tvNum.setCompoundDrawables(leftDrawable, null, null, null);
                             rvQuestionType_1.setVisibility(View.VISIBLE);
                             rvQuestionType_2.setVisibility(View.INVISIBLE);
                             tvTitleType_2.setVisibility(View.GONE);
@@ -705,17 +705,17 @@ public class QuestionListActivity extends BaseMvpActivity<QuestionListPresenter>
                     // swaps the tv_num icon to match.
                     if (isGVType) {
                         isGVType = false;
-                        Drawable rightDrawable = getResources().getDrawable(R.drawable.icon_ti_type_1);
-                        rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());
-                        tvNum.setCompoundDrawables(rightDrawable, null, null, null);
+                        Drawable leftDrawable = getResources().getDrawable(R.drawable.icon_ti_type_1);
+                        leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight());
+                        tvNum.setCompoundDrawables(leftDrawable, null, null, null);
                         rvQuestionType_1.setVisibility(View.GONE);
                         rvQuestionType_2.setVisibility(View.VISIBLE);
 
                     } else {
                         isGVType = true;
-                        Drawable rightDrawable = getResources().getDrawable(R.drawable.icon_ti_type_2);
-                        rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());
-                        tvNum.setCompoundDrawables(rightDrawable, null, null, null);
+                        Drawable leftDrawable = getResources().getDrawable(R.drawable.icon_ti_type_2);
+                        leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight());
+                        tvNum.setCompoundDrawables(leftDrawable, null, null, null);
                         rvQuestionType_1.setVisibility(View.VISIBLE);
                         rvQuestionType_2.setVisibility(View.INVISIBLE);
                         tvTitleType_2.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ import cn.mirifen.elephant.R;
 public class WrongIndexActivity_ViewBinding implements Unbinder {
     private WrongIndexActivity target;
 
-    private View view7f08020c;
+    private View ivBackView;
 
     @UiThread
     public WrongIndexActivity_ViewBinding(WrongIndexActivity target) {
@@ -37,7 +37,7 @@ public class WrongIndexActivity_ViewBinding implements Unbinder {
         target.rvWrongList = Utils.findRequiredViewAsType(source, R.id.rv_wrong_list, "field 'rvWrongList'", RecyclerView.class);
         target.llHint = Utils.findRequiredViewAsType(source, R.id.ll_hint, "field 'llHint'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onclick'");
-        view7f08020c = view;
+        ivBackView = view;
         // Clicks that arrive in quick succession are debounced, so one tap calls onclick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class WrongIndexActivity_ViewBinding implements Unbinder {
 
         // The listener is removed before the reference is dropped, so the button no longer holds
         // the activity through it.
-        view7f08020c.setOnClickListener(null);
-        view7f08020c = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

@@ -265,7 +265,7 @@ public class HomeTlFragment extends BaseMvpFragment<HomeListPresenter> implement
      * shown are never discarded.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(HomeOnNewMessage messageEvent) {
+    public void onHomeOnNewMessage(HomeOnNewMessage messageEvent) {
         if (mList.size() == 0) {
             page = 1;
             mPresenter.homeList(true, true, cert_id, "", "", recommend, page + "", limit + "");

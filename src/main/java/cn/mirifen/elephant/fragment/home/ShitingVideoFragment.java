@@ -126,7 +126,7 @@ public class ShitingVideoFragment extends BaseMvpFragment<AuditionVideoDetailPre
     }
 
     @Override
-    public void onAddCollectionSuccess(AddCollectionBeen auditionVideoListBeen) {
+    public void onAddCollectionSuccess(AddCollectionBeen addCollectionBeen) {
 
     }
 

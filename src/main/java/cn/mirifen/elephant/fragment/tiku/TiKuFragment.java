@@ -218,7 +218,7 @@ public class TiKuFragment extends BaseMvpFragment<QuestionSubjectPresenter> impl
      * and 1 reloads test records for subject_id. Other values are ignored.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXXX (TiKuOutRefreshMessage message){
+    public void onTiKuOutRefreshMessage(TiKuOutRefreshMessage message){
         if (message.getMessage()==0){
             mPresenter.subjectInfo(subjectInfoId);
         }else if (message.getMessage()==1){
@@ -442,30 +442,30 @@ public class TiKuFragment extends BaseMvpFragment<QuestionSubjectPresenter> impl
         intent.putExtra("cuo", "" + (Integer.parseInt(been.getData().getScore_all()) - allDui));
         // Only answered questions are passed on. They are serialized to a JSON string rather than
         // put in the Intent as objects.
-        List<QuestionListBeen.DataBean.QuestionBean> mList = new ArrayList<>();
+        List<QuestionListBeen.DataBean.QuestionBean> answeredList = new ArrayList<>();
         for (TestHistoryDetailBeen.DataBean.QuestionBeanX q : testHisBeen.getData().getQuestion()) {
             for (QuestionListBeen.DataBean.QuestionBean m : q.getQuestion()) {
                 if (!(m.getAnswer_res().isEmpty())) {
-                    mList.add(m);
+                    answeredList.add(m);
                 }
 
             }
         }
 
-        intent.putExtra("mQList", gson.toJson(mList));
+        intent.putExtra("mQList", gson.toJson(answeredList));
 
         startActivity(intent);
     }
 
     /**
-     * id is stored under "title", articleId under "id" and type under "auth". class_name is not
+     * title is stored under "title", id under "id" and auth under "auth". group_id is not
      * stored.
      */
-    public static TiKuFragment newInstance(String id, String articleId, int type, String class_name) {
+    public static TiKuFragment newInstance(String title, String id, int auth, String group_id) {
         Bundle bundle = new Bundle();
-        bundle.putString("title", id);
-        bundle.putString("id", articleId);
-        bundle.putInt("auth", type);
+        bundle.putString("title", title);
+        bundle.putString("id", id);
+        bundle.putInt("auth", auth);
         TiKuFragment tiKuFragment = new TiKuFragment();
         tiKuFragment.setArguments(bundle);
         return tiKuFragment;

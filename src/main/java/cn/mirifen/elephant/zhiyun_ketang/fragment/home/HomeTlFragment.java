@@ -71,15 +71,15 @@ public class HomeTlFragment extends BaseMvpFragment<HomeListPresenter> implement
 
     @Override
     protected void initView(View view) {
-        // Registered here and unregistered in onDestroyView, so XXX gets HomeOnNewMessage only
+        // Registered here and unregistered in onDestroyView, so onHomeOnNewMessage gets HomeOnNewMessage only
         // between those two points.
         EventBus.getDefault().register(this);
         mPresenter = new HomeListPresenter();
         mPresenter.attachView(this);
-        tvTitleName = (TextView) view.findViewById(R.id.tv_title_name);
-        rvCourseList = (RecyclerView) view.findViewById(R.id.rv_course_list);
-        rvLiveList = (RecyclerView) view.findViewById(R.id.rv_live_list);
-        mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        tvTitleName = view.findViewById(R.id.tv_title_name);
+        rvCourseList = view.findViewById(R.id.rv_course_list);
+        rvLiveList = view.findViewById(R.id.rv_live_list);
+        mRefreshLayout = view.findViewById(R.id.refreshLayout);
 
         // The arguments must be present. recommend must be non-null because equals is called on
         // it: "1" selects the hot-recommendation title and any other value selects the
@@ -125,10 +125,10 @@ public class HomeTlFragment extends BaseMvpFragment<HomeListPresenter> implement
         });
 
         //直播课程列表
-        LinearLayoutManager manager1 = new LinearLayoutManager(getActivity());
-        manager1.setOrientation(RecyclerView.VERTICAL);
+        LinearLayoutManager liveLayoutManager = new LinearLayoutManager(getActivity());
+        liveLayoutManager.setOrientation(RecyclerView.VERTICAL);
         rvLiveList.setItemAnimator(new DefaultItemAnimator());
-        rvLiveList.setLayoutManager(manager1);
+        rvLiveList.setLayoutManager(liveLayoutManager);
 
         liveCourseAdapter = new LiveCourseAdapter(getActivity(), liveList);
         liveCourseAdapter.setOnItemClickListener(new ItemClickListener() {
@@ -281,7 +281,7 @@ public class HomeTlFragment extends BaseMvpFragment<HomeListPresenter> implement
 
     //===========当前类注册了EventBus订阅者处理函数=========
     @Subscribe(threadMode = ThreadMode.POSTING)//订阅方法
-    public void XXX(HomeOnNewMessage homeOnNewMessage) {
+    public void onHomeOnNewMessage(HomeOnNewMessage homeOnNewMessage) {
         // Reloads page 1 only when no courses are held yet. A list that is already filled is left
         // alone.
         if (mList.size() == 0) {

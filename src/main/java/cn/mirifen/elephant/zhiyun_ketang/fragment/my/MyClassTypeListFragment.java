@@ -86,7 +86,7 @@ public class MyClassTypeListFragment extends BaseMvpFragment<ClassTypeListPresen
      * same goodId.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void XXX(PostDataMessage msg) {
+    public void onPostDataMessage(PostDataMessage msg) {
         mPresenter.classTypeList(goodId);
     }
 

@@ -129,9 +129,9 @@ public class MyCourseChapterFragment extends BaseMvpFragment<ClassTypeListPresen
         bundle.putString("good_id", goodId);
         // "id" is stored, but initView reads only "good_id".
         bundle.putString("id", chapterId);
-        MyCourseChapterFragment orderFragment = new MyCourseChapterFragment();
-        orderFragment.setArguments(bundle);
-        return orderFragment;
+        MyCourseChapterFragment fragment = new MyCourseChapterFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
