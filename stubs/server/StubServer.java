@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
  */
 public class StubServer {
     private final Store store;
-    private final Map<String, Routes.Route> routes = new HashMap<>();
+    final Map<String, Routes.Route> routes = new HashMap<>();
     private final Gson gson = new Gson();
     private HttpServer http;
     private ExecutorService pool;
